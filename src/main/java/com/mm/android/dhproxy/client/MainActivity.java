@@ -1,0 +1,28 @@
+package com.mm.android.dhproxy.client;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Menu;
+
+import com.oblador.keychain.R;
+
+/**
+ * Returning true from onCreateOptionsMenu lets the system show the inflated menu; returning false
+ * would hide it.
+ */
+public class MainActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.array.assume_strong_biometrics_models);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Inflate the menu; this adds items to the action bar if it is present.
+		getMenuInflater().inflate(com.mkuczera.R.dimen.abc_action_bar_content_inset_material, menu);
+		return true;
+	}
+
+}

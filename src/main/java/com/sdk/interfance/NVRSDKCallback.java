@@ -1,0 +1,127 @@
+package com.sdk.interfance;
+
+import com.sdk.interfance.bean.N900AlarmFaceIPCContainer;
+import com.sdk.interfance.bean.N900AlarmVFDContainer;
+import com.sdk.interfance.bean.NET_SDK_IVE_AVD_T;
+import com.sdk.interfance.bean.NET_SDK_IVE_FACE_MATCH_T;
+
+/**
+ * Receiver for the events of an nvrsdk instance, registered on it through SetCallback.
+ */
+public interface NVRSDKCallback {
+    void onVideoData(long realHandle, int rtpPt, byte[] data, int len, long lasttick, boolean bCongestion, int width,
+                     int height, int format, int videoOption, int suggestMaxWaterLine);
+
+    /**
+     * Return the video data head format callback
+     *
+     * @param realHandle
+     * @param videoformat
+     */
+    void onVideoDataFormatHead(long realHandle, int videoformat);
+
+    /**
+     * Return the audio data
+     *
+     * @param realHandle
+     * @param rtpPt
+     * @param data
+     * @param len
+     * @param lasttick
+     * @param sampleRate
+     * @param channel
+     * @param sampleBit
+     * @param bufferLen
+     */
+    void onAudioData(long realHandle, int rtpPt, byte[] data, int len, long lasttick, int sampleRate, int channel,
+                     int sampleBit, int bufferLen);
+
+    /**
+     * Return the playback end
+     */
+    void onPlaybackEnd();
+
+    /**
+     * Return the intercom data
+     *
+     * @param type
+     * @param len
+     * @param data
+     */
+    void onTalkData(int type, int len, byte[] data);
+
+    /**
+     * Return the exception
+     *
+     * @param type
+     * @param userId
+     * @param ioError
+     */
+    void ExceptionCallback(int type, int userId, int ioError);
+
+    /**
+     * Each alarm callback receives a bean of alarm details. A class that implements the interface
+     * directly must define all four, even as empty bodies.
+     */
+    void onAlarmTypeVFD(N900AlarmVFDContainer alarmInfo);
+
+    void onAlarmTypeAVD(NET_SDK_IVE_AVD_T result);
+
+    void onAlarmTypeFaceMatch(NET_SDK_IVE_FACE_MATCH_T cFaceMatchResult);
+
+    void onAlarmTypeFaceMatchForIPC(N900AlarmFaceIPCContainer info);
+
+    /**
+     * No-op adapter: extend it and override only the events you need, and every other event is
+     * dropped silently. Adding a method to the interface also needs an empty body here and in each
+     * direct implementer, such as SDKLocalRecordActivity.
+     */
+    public static class Default implements NVRSDKCallback {
+        @Override
+        public void onVideoData(long arg0, int arg1, byte[] arg2, int arg3, long arg4, boolean arg5, int arg6, int arg7
+                , int arg8, int arg9, int arg10) {
+        }
+
+        @Override
+        public void onVideoDataFormatHead(long arg0, int arg1) {
+        }
+
+        @Override
+        public void onAudioData(long arg0, int arg1, byte[] arg2, int arg3, long arg4, int arg5, int arg6, int arg7,
+                                int arg8) {
+        }
+
+        @Override
+        public void onPlaybackEnd() {
+        }
+
+        @Override
+        public void onTalkData(int arg0, int arg1, byte[] arg2) {
+        }
+
+        @Override
+        public void ExceptionCallback(int arg0, int arg1, int arg2) {
+        }
+
+        @Override
+        public void onAlarmTypeVFD(N900AlarmVFDContainer alarmInfo) {
+
+        }
+
+        @Override
+        public void onAlarmTypeAVD(NET_SDK_IVE_AVD_T result) {
+
+        }
+
+        @Override
+        public void onAlarmTypeFaceMatch(NET_SDK_IVE_FACE_MATCH_T cFaceMatchResult) {
+
+        }
+
+        @Override
+        public void onAlarmTypeFaceMatchForIPC(N900AlarmFaceIPCContainer info) {
+
+        }
+
+    }
+}
