@@ -1,0 +1,6 @@
+// Stands in for React Native's WritableArray.
+package com.facebook.react.bridge;
+
+public interface WritableArray extends ReadableArray {
+    void pushString(String value);
+}
