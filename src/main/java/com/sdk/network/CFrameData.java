@@ -2,6 +2,8 @@ package com.sdk.network;
 
 import android.util.Log;
 
+import com.sdk.interfance.MyUtil;
+
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;

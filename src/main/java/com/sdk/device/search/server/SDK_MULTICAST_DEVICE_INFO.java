@@ -1,5 +1,7 @@
 package com.sdk.device.search.server;
 
+import com.sdk.interfance.MyUtil;
+
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;

@@ -2,6 +2,8 @@ package com.sdk.device.search.server;
 
 import android.util.Log;
 
+import com.sdk.interfance.MyUtil;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
