@@ -3,6 +3,7 @@ package com.sdk.interfance;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -90,7 +91,7 @@ public class SDKLocalRecordActivity extends BaseActivity implements NVRSDKCallba
             m_fileoperation = new FileOperation(this,this);
         }
 
-        String filename = "/storage/emulated/0/Download/sample-recording-1694682254536.dav";
+        String filename = Environment.getExternalStorageDirectory() + "/Download/sample-recording-1694682254536.dav";
         m_fileoperation.StartReadFileThread(filename);
     }
 

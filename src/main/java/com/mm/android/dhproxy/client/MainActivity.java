@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.Menu;
 
-import com.oblador.keychain.R;
+import com.zenvidor.home.staging.R;
 
 /**
  * Returning true from onCreateOptionsMenu lets the system show the inflated menu; returning false
@@ -15,13 +15,13 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.array.assume_strong_biometrics_models);
+		setContentView(R.layout.proxy_client_main);
 	}
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(com.mkuczera.R.dimen.abc_action_bar_content_inset_material, menu);
+		getMenuInflater().inflate(R.menu.proxy_client_main, menu);
 		return true;
 	}
 
