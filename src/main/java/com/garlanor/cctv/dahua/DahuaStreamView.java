@@ -193,7 +193,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
                     // An update is skipped when the OSD second equals the bar position.
                     if (mCurrentProgress != osdTime) {
                         mSeekBar.setProgress((int) osdTime);
-                        mContainer.onEvent("progress", (int) osdTime / mSeekBar.getMax() + "");
+                        mContainer.onEvent("sliderProgress", osdTime / (float) mSeekBar.getMax() + "");
                     }
                     break;
                 case DOWNLOAD_COMPLETED:
@@ -398,7 +398,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         // rescheduled, so a new one is built on every call.
         killTimers();
         mSeekBar.setProgress(progress);
-        mContainer.onEvent("progress", (int) progress / mSeekBar.getMax() + "");
+        mContainer.onEvent("sliderProgress", (int) progress / mSeekBar.getMax() + "");
         mSeekTimer = new Timer();
         mSeekTimerTask = new TimerTask() {
             @Override
@@ -406,7 +406,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
                 mCurrentProgress = mSeekBar.getProgress();
                 Log.d("ContentValues", "CurrentProgress: " + mCurrentProgress);
                 mSeekBar.setProgress((int) mCurrentProgress + 1);
-                mContainer.onEvent("progress", ((mCurrentProgress + 1) / mSeekBar.getMax()) + "");
+                mContainer.onEvent("sliderProgress", ((mCurrentProgress + 1) / mSeekBar.getMax()) + "");
 
             }
         };
@@ -674,10 +674,10 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
 
 
                 Message msg = mHandler.obtainMessage(UPDATE_PLAYBACK_PROGRESS);
-                // Converts the OSD clock into seconds since midnight: 14:05:30 gives 14*3600 +
-                // 5*60 + 30 = 50730. The value goes through mHandler so the seek bar is only
-                // changed on the main looper.
-                msg.obj = (long) ((osdTime.dwHour * 60 * 60) + (osdTime.dwMinute * 60) + osdTime.dwSecond);
+                // Converts the OSD clock into seconds from the window start, the seek bar's scale:
+                // 14:05:30 in a window from 14:05:20 gives 10. The value goes through mHandler so
+                // the seek bar is only changed on the main looper.
+                msg.obj = (calendarFromOSD(osdTime).getTimeInMillis() - mFromDate.getTimeInMillis()) / 1000;
                 mHandler.sendMessage(msg);
 
 
@@ -972,7 +972,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         // stream in both branches.
         if (mIsPlaying) {
             if (mPlayBackModule != null) {
-                mPlayBackModule.stopPlayBack();
+                stopPlayBack();
             } else if (mLiveModule != null) {
                 mLiveModule.stopRealPlay();
             }
@@ -1358,11 +1358,12 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
                     // means playback began at the window start, so there is nothing to restore.
                     if (progress != -1) {
                         mSeekBar.setProgress(progress);
-                        mContainer.onEvent("progress", (int) progress / mSeekBar.getMax() + "");
+                        mContainer.onEvent("sliderProgress", (int) progress / mSeekBar.getMax() + "");
                     }
                 }
             } else {
                 setPlayStatus(true);
+                setPlayButtonState(true);
             }
         }
     }

@@ -226,6 +226,8 @@ public class Start {
         keepFiles(android.os.Environment.getExternalStorageDirectory(), new File("target/files/external"));
         keepFiles(app.getDataDir(), new File("target/files/data"));
         screenshot(top.isFinishing() ? main : top);
+        // Robolectric ends the run with Application.onTerminate, which exits the JVM once an ISR SDK is set.
+        MainApplication.getInstance().setNvrSdk(null);
     }
 
     /** Runs the paused main looper alongside real time, so worker threads and delayed posts both progress. */

@@ -1,0 +1,349 @@
+package com.garlanor.cctv.dahua;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import biz.ixmedex.hyyp.cctv.IPLoginHelper;
+import biz.ixmedex.hyyp.cctv.NetSDKApplication;
+import biz.ixmedex.hyyp.cctv.P2PLoginHelper;
+import biz.ixmedex.hyyp.cctv.common.Camera;
+import biz.ixmedex.hyyp.cctv.module.DownLoadRecordFileModule;
+import biz.ixmedex.hyyp.cctv.module.LivePreviewModule;
+
+import com.company.NetSDK.NET_TIME;
+import com.company.PlaySDK.Frame;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.touch.JSResponderHandler;
+import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ThemedReactContext;
+import com.facebook.react.uimanager.ViewManager;
+import com.garlanor.cctv.CCTVLinearLayout;
+import com.garlanor.cctv.CCTVPlayerView;
+import com.zenvidor.home.staging.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The Dahua jobs through the app as it is joined: MainApplication, the CCTVPlayerView manager and
+ * the stand-in device (stubs/com/company: recordings exist for past times only).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DahuaStreamViewTest {
+    private final ByteArrayOutputStream captured = new ByteArrayOutputStream();
+    private PrintStream stdout;
+    private ReactApplicationContext context;
+    private ViewManager manager;
+    private Activity activity;
+    private View view;
+
+    @Before
+    public void setUp() {
+        stdout = System.out;
+        System.setOut(new PrintStream(stdout, true) {
+            @Override
+            public void write(byte[] buf, int off, int len) {
+                super.write(buf, off, len);
+                captured.write(buf, off, len);
+            }
+        });
+        ReactInstanceManager instance = ((ReactApplication) RuntimeEnvironment.getApplication())
+                .getReactNativeHost().getReactInstanceManager();
+        context = (ReactApplicationContext) instance.getCurrentReactContext();
+        manager = instance.createViewManager(CCTVPlayerView.REACT_CLASS);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (view != null) {
+            command("stopCCTV", 100);
+        }
+        System.setOut(stdout);
+    }
+
+    @Test
+    public void liveViewSnapsRecordsAndStops() throws Exception {
+        show(camera("secret", "", 0), 1000);
+        command("snapShotCCTV", 100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        run(100);
+        File avatar = new File(event("snapShotSaved"));
+        until(() -> avatar.length() > 0, 3000);
+        assertTrue(avatar.length() > 0);
+
+        command("saveVideoCCTV", 1000);
+        command("saveVideoCCTV", 100);
+        String recording = event("videoSaved");
+        assertEquals(recording, event("videoStartRecording"));
+        assertTrue(new File(recording).length() > 5 * (Frame.HEADER + Frame.PAYLOAD));
+
+        command("stopCCTV", 100);
+        assertNull(((CCTVLinearLayout) view).getStreamView());
+        view = null;
+        LivePreviewModule after = new LivePreviewModule(app());
+        assertFalse(after.startPlay(0, 1, null));
+    }
+
+    @Test
+    public void emptyPasswordPlaysNothing() throws Exception {
+        show(camera("", "", 0), 300);
+        assertTrue(captured.toString().contains("Invalid camera details"));
+        command("snapShotCCTV", 100);
+        assertEquals("Failed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void liveViewOverP2p() throws Exception {
+        show(camera("secret", "p2p", 0), 1000);
+        command("snapShotCCTV", 100);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void eventPlaybackReportsProgressPausesSeeksAndDownloads() throws Exception {
+        show(camera("secret", "", System.currentTimeMillis() / 1000 - 60), 0);
+        until(() -> progressEvents() > 1, 5000);
+        float before = lastProgress();
+        assertTrue(before > 0 && before <= 0.15f);
+        command("pauseCCTV", 300);
+        int paused = progressEvents();
+        run(1100);
+        assertEquals(paused, progressEvents());
+        command("pauseCCTV", 0);
+        until(() -> progressEvents() > paused + 1, 5000);
+        assertTrue(progressEvents() > paused + 1);
+        command("fastForwardTenCCTV", 1200);
+        assertTrue(lastProgress() >= 0.5f);
+        command("fastRewindTenCCTV", 1200);
+        assertTrue(lastProgress() < 0.5f);
+
+        command("saveVideoCCTV", 0);
+        until(() -> captured.toString().contains("videoSaved"), 5000);
+        String clip = event("videoSaved");
+        assertEquals(clip, event("videoStartRecording"));
+        assertEquals(201 * (Frame.HEADER + Frame.PAYLOAD), new File(clip).length());
+    }
+
+    @Test
+    public void recordedFilePlaysToItsEnd() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hyyp-1.dav");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            for (int i = 0; i < 8; i++) {
+                out.write(Frame.encode(0, 1000000L + i * 100));
+            }
+        }
+        show(new Object[] {"fileName", file.getPath()}, 300);
+        command("snapShotCCTV", 1200);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        command("snapShotCCTV", 100);
+        assertEquals("Please start real playback first.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void missingFileFailsWithThePlaySdkError() throws Exception {
+        show(new Object[] {"fileName", "/no/such/hyyp.dav"}, 100);
+        assertTrue(ShadowLog.getLogsForTag("ContentValues").stream().anyMatch(l -> l.msg.equals("PLAYOpenFile failed3")));
+    }
+
+    @Test
+    public void swipesReportTheCamera() throws Exception {
+        show(camera("secret", "", 0), 800);
+        SurfaceView surface = find(view);
+        swipe(surface, -1);
+        swipe(surface, 1);
+        run(100);
+        assertTrue(captured.toString().contains("leftSwiped, {\"fileName\": \"1,SN1,0\"}"));
+        assertTrue(captured.toString().contains("rightSwiped, {\"fileName\": \"1,SN1,0\"}"));
+    }
+
+    @Test
+    public void loginErrorsBecomeMessages() throws Exception {
+        List<String> failures = new ArrayList<>();
+        P2PLoginHelper.LoginHelperComs comms = new P2PLoginHelper.LoginHelperComs() {
+            public void onStarted() {
+            }
+
+            public void onSuccess() {
+                failures.add("ok");
+            }
+
+            public void onFailed(String msg) {
+                failures.add(msg);
+            }
+        };
+        new IPLoginHelper(app(), comms).initIPCameraLogin(details("192.0.2.1", "37777", " ", "", ""));
+        new IPLoginHelper(app(), comms).initIPCameraLogin(details("192.0.2.1", "0", "pw", "", ""));
+        new P2PLoginHelper(app(), comms).initP2P(details("p2p.invalid", "37777", "pw", "1", ""));
+        new P2PLoginHelper(app(), comms).initP2P(details("p2p.invalid", "37777", "pw", "8800", "u"));
+        run(500);
+        assertTrue(failures.contains("Incorrect password"));
+        assertTrue(failures.contains("Failed to connect to the device"));
+        assertTrue(failures.contains("Login failed"));
+        assertTrue(failures.contains("ok"));
+        assertEquals(4, failures.size());
+    }
+
+    @Test
+    public void futureWindowHasNoRecord() throws Exception {
+        show(camera("secret", "", System.currentTimeMillis() / 1000 + 3600), 1000);
+        assertTrue(ShadowToast.showedToast("No Recording Found, Switching to Live View."));
+        command("snapShotCCTV", 100);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        DownLoadRecordFileModule download = new DownLoadRecordFileModule(app());
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.HOUR, 1);
+        assertFalse(download.startDownloadToGallery(app().getLoginHandle(), 0, 1, time(c), time(c), null));
+        assertTrue(download.isNoRecord());
+        download.stopDownLoadRecord();
+    }
+
+    private static NetSDKApplication app() {
+        return (NetSDKApplication) RuntimeEnvironment.getApplication();
+    }
+
+    private static Camera details(String ip, String port, String password, String p2pPort, String p2pUser) {
+        Camera c = new Camera();
+        c.setIpAddress(ip);
+        c.setPort(port);
+        c.setUsername("admin");
+        c.setPassword(password);
+        c.setSerial("SN1");
+        c.setP2pPort(p2pPort);
+        c.setP2pUsername(p2pUser);
+        c.setP2pPassword(p2pUser);
+        return c;
+    }
+
+    private static NET_TIME time(Calendar c) {
+        NET_TIME t = new NET_TIME();
+        t.dwYear = c.get(Calendar.YEAR);
+        t.dwMonth = c.get(Calendar.MONTH) + 1;
+        t.dwDay = c.get(Calendar.DAY_OF_MONTH);
+        t.dwHour = c.get(Calendar.HOUR_OF_DAY);
+        return t;
+    }
+
+    private static Object[] camera(String password, String p2p, long timestamp) {
+        return new Object[] {"ip", "192.0.2.1", "port", "37777", "channel", "1", "manufacturer", "Dahua",
+                "username", "admin", "password", password, "serialNumber", "SN1", "isP2p", !p2p.isEmpty(),
+                "p2pUsername", p2p, "p2pPassword", p2p, "p2pPort", p2p.isEmpty() ? "" : "8800",
+                "timestamp", String.valueOf(timestamp)};
+    }
+
+    private void show(Object[] props, long ms) throws Exception {
+        view = manager.createView(1, new ThemedReactContext(context, activity),
+                new ReactStylesDiffMap(JavaOnlyMap.of(props)), null, new JSResponderHandler());
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view, new FrameLayout.LayoutParams(640, 360));
+        run(ms);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void command(String name, long ms) throws Exception {
+        manager.receiveCommand(view, name, JavaOnlyArray.of());
+        run(ms);
+    }
+
+    private void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private void until(BooleanSupplier done, long ms) throws InterruptedException {
+        for (long t = 0; t < ms && !done.getAsBoolean(); t += 50) {
+            run(50);
+        }
+    }
+
+    private int progressEvents() {
+        return captured.toString().split("sliderProgress", -1).length - 1;
+    }
+
+    private float lastProgress() {
+        Matcher m = Pattern.compile("sliderProgress, \\{\"param\": \"([0-9.]+)\"").matcher(captured.toString());
+        String last = null;
+        while (m.find()) {
+            last = m.group(1);
+        }
+        assertNotNull("no progress", last);
+        return Float.parseFloat(last);
+    }
+
+    /** The file path of the last event of that name that JS received. */
+    private String event(String name) {
+        Matcher m = Pattern.compile(name + ".*?file://([^\\s,}\"]+)").matcher(captured.toString());
+        String path = null;
+        while (m.find()) {
+            path = m.group(1);
+        }
+        assertNotNull("no event " + name, path);
+        return path;
+    }
+
+    private static SurfaceView find(View v) {
+        if (v instanceof SurfaceView) {
+            return (SurfaceView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            SurfaceView found = find(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void swipe(View surface, int direction) {
+        float w = surface.getWidth(), y = surface.getHeight() / 2f, x = w / 2;
+        long down = SystemClock.uptimeMillis();
+        surface.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            x += direction * w * 0.075f;
+            surface.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        surface.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Dahua NetSDK (no device, no network): written from the callers in this project.
+package com.company.NetSDK;
+
+public interface CB_fDataCallBack {
+    int invoke(long lRealHandle, int dwDataType, byte[] pBuffer, int dwBufSize);
+}

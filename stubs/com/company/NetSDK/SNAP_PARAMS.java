@@ -1,0 +1,10 @@
+// Stand-in for the Dahua NetSDK (no device, no network): written from the callers in this project.
+package com.company.NetSDK;
+
+public class SNAP_PARAMS {
+    public int Channel;
+    /** 0: one picture on request. */
+    public int mode;
+    /** Handed back to the snapshot callback. */
+    public int CmdSerial;
+}
