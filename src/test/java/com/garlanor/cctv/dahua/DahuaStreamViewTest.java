@@ -5,17 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -28,35 +21,20 @@ import biz.ixmedex.hyyp.cctv.module.LivePreviewModule;
 
 import com.company.NetSDK.NET_TIME;
 import com.company.PlaySDK.Frame;
-import com.facebook.react.ReactApplication;
-import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.bridge.JavaOnlyArray;
-import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.touch.JSResponderHandler;
-import com.facebook.react.uimanager.ReactStylesDiffMap;
-import com.facebook.react.uimanager.ThemedReactContext;
-import com.facebook.react.uimanager.ViewManager;
 import com.garlanor.cctv.CCTVLinearLayout;
-import com.garlanor.cctv.CCTVPlayerView;
-import com.zenvidor.home.staging.MainActivity;
+import com.garlanor.cctv.PlayerViewHarness;
+import com.zenvidor.home.staging.Start;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.PrintStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -69,39 +47,7 @@ import java.util.regex.Pattern;
  * the stand-in device (stubs/com/company: recordings exist for past times only).
  */
 @RunWith(RobolectricTestRunner.class)
-public class DahuaStreamViewTest {
-    private final ByteArrayOutputStream captured = new ByteArrayOutputStream();
-    private PrintStream stdout;
-    private ReactApplicationContext context;
-    private ViewManager manager;
-    private Activity activity;
-    private View view;
-
-    @Before
-    public void setUp() {
-        stdout = System.out;
-        System.setOut(new PrintStream(stdout, true) {
-            @Override
-            public void write(byte[] buf, int off, int len) {
-                super.write(buf, off, len);
-                captured.write(buf, off, len);
-            }
-        });
-        ReactInstanceManager instance = ((ReactApplication) RuntimeEnvironment.getApplication())
-                .getReactNativeHost().getReactInstanceManager();
-        context = (ReactApplicationContext) instance.getCurrentReactContext();
-        manager = instance.createViewManager(CCTVPlayerView.REACT_CLASS);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (view != null) {
-            command("stopCCTV", 100);
-        }
-        System.setOut(stdout);
-    }
-
+public class DahuaStreamViewTest extends PlayerViewHarness {
     @Test
     public void liveViewSnapsRecordsAndStops() throws Exception {
         show(camera("secret", "", 0), 1000);
@@ -189,9 +135,9 @@ public class DahuaStreamViewTest {
     @Test
     public void swipesReportTheCamera() throws Exception {
         show(camera("secret", "", 0), 800);
-        SurfaceView surface = find(view);
-        swipe(surface, -1);
-        swipe(surface, 1);
+        SurfaceView surface = Start.find(view, SurfaceView.class);
+        Start.swipe(surface, -1);
+        Start.swipe(surface, 1);
         run(100);
         assertTrue(captured.toString().contains("leftSwiped, {\"fileName\": \"1,SN1,0\"}"));
         assertTrue(captured.toString().contains("rightSwiped, {\"fileName\": \"1,SN1,0\"}"));
@@ -272,26 +218,6 @@ public class DahuaStreamViewTest {
                 "timestamp", String.valueOf(timestamp)};
     }
 
-    private void show(Object[] props, long ms) throws Exception {
-        view = manager.createView(1, new ThemedReactContext(context, activity),
-                new ReactStylesDiffMap(JavaOnlyMap.of(props)), null, new JSResponderHandler());
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view, new FrameLayout.LayoutParams(640, 360));
-        run(ms);
-    }
-
-    @SuppressWarnings("unchecked")
-    private void command(String name, long ms) throws Exception {
-        manager.receiveCommand(view, name, JavaOnlyArray.of());
-        run(ms);
-    }
-
-    private void run(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
     private void until(BooleanSupplier done, long ms) throws InterruptedException {
         for (long t = 0; t < ms && !done.getAsBoolean(); t += 50) {
             run(50);
@@ -312,38 +238,4 @@ public class DahuaStreamViewTest {
         return Float.parseFloat(last);
     }
 
-    /** The file path of the last event of that name that JS received. */
-    private String event(String name) {
-        Matcher m = Pattern.compile(name + ".*?file://([^\\s,}\"]+)").matcher(captured.toString());
-        String path = null;
-        while (m.find()) {
-            path = m.group(1);
-        }
-        assertNotNull("no event " + name, path);
-        return path;
-    }
-
-    private static SurfaceView find(View v) {
-        if (v instanceof SurfaceView) {
-            return (SurfaceView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            SurfaceView found = find(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void swipe(View surface, int direction) {
-        float w = surface.getWidth(), y = surface.getHeight() / 2f, x = w / 2;
-        long down = SystemClock.uptimeMillis();
-        surface.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            x += direction * w * 0.075f;
-            surface.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        surface.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y, 0));
-    }
 }

@@ -2,104 +2,44 @@ package com.garlanor.cctv.isr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.facebook.react.ReactApplication;
-import com.facebook.react.ReactInstanceManager;
-import com.facebook.react.bridge.JavaOnlyArray;
-import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.touch.JSResponderHandler;
-import com.facebook.react.uimanager.ReactStylesDiffMap;
-import com.facebook.react.uimanager.ThemedReactContext;
-import com.facebook.react.uimanager.ViewManager;
-import com.garlanor.cctv.CCTVPlayerView;
+import com.garlanor.cctv.PlayerViewHarness;
 import com.sdk.interfance.MyUtil;
 import com.sdk.interfance.NET_SDK_DEVICEINFO;
 import com.sdk.interfance.nvrsdk;
 import com.sdk.network.CFrameData;
 import com.sdk.network.VideoPlayer;
 import com.sdk.test.utils.FileOperation;
-import com.zenvidor.home.staging.MainActivity;
-import com.zenvidor.home.staging.MainApplication;
+import com.zenvidor.home.staging.Start;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The Provision jobs through the app as it is joined: MainApplication, the CCTVPlayerView manager
  * and the stand-in recorder (stubs/native/nvrsdk.c: 4 channels, 352x288 frames).
  */
 @RunWith(RobolectricTestRunner.class)
-public class ISRStreamViewTest {
-    private final ByteArrayOutputStream captured = new ByteArrayOutputStream();
-    private PrintStream stdout;
-    private ReactApplicationContext context;
-    private ViewManager manager;
-    private Activity activity;
-    private View view;
-
-    @Before
-    public void setUp() {
-        stdout = System.out;
-        System.setOut(new PrintStream(stdout, true) {
-            @Override
-            public void write(byte[] buf, int off, int len) {
-                super.write(buf, off, len);
-                captured.write(buf, off, len);
-            }
-        });
-        ReactInstanceManager instance = ((ReactApplication) RuntimeEnvironment.getApplication())
-                .getReactNativeHost().getReactInstanceManager();
-        context = (ReactApplicationContext) instance.getCurrentReactContext();
-        manager = instance.createViewManager(CCTVPlayerView.REACT_CLASS);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        if (view != null) {
-            command("stopCCTV", 100);
-        }
-        // Robolectric ends each test with Application.onTerminate, which exits the VM once an SDK
-        // is set (a device never calls it).
-        MainApplication.getInstance().setNvrSdk(null);
-        System.setOut(stdout);
-    }
-
+public class ISRStreamViewTest extends PlayerViewHarness {
     @Test
     public void liveViewPlaysRecordsSnapsPausesAndStops() throws Exception {
-        VideoPlayer player = show(camera("1", "0"), 3000);
+        VideoPlayer player = Start.find(show(camera("1", "0"), 3000), VideoPlayer.class);
         assertTrue(player.getDecodeState());
 
         command("saveVideoCCTV", 2000);
@@ -130,7 +70,7 @@ public class ISRStreamViewTest {
 
     @Test
     public void channelTheDeviceLacksOpensNoStream() throws Exception {
-        VideoPlayer player = show(camera("99", "0"), 2500);
+        VideoPlayer player = Start.find(show(camera("99", "0"), 2500), VideoPlayer.class);
         assertTrue(ShadowToast.showedToast("Invalid channel number,iichannel = 98,m_iChannelCount1 = 4"));
         assertEquals(-1, player.getLiveHandle());
         assertFalse(player.getDecodeState());
@@ -139,7 +79,7 @@ public class ISRStreamViewTest {
     @Test
     public void eventPlaybackStartsTenSecondsBeforeTheTimestamp() throws Exception {
         long t = System.currentTimeMillis() / 1000 - 60;
-        VideoPlayer player = show(camera("2", String.valueOf(t)), 3000);
+        VideoPlayer player = Start.find(show(camera("2", String.valueOf(t)), 3000), VideoPlayer.class);
         assertTrue(ShadowToast.showedToast("Playback by time success"));
         assertTrue(player.getDecodeState());
         command("saveVideoCCTV", 1200);
@@ -156,7 +96,7 @@ public class ISRStreamViewTest {
         for (int i = 0; i < 20; i++) {
             writer.WriterData(frame(i, i * 40L).serialize(), i == 19);
         }
-        VideoPlayer player = show(new Object[] {"fileName", file.getPath()}, 600);
+        VideoPlayer player = Start.find(show(new Object[] {"fileName", file.getPath()}, 600), VideoPlayer.class);
         assertTrue(player.getDecodeState());
         assertEquals(3, player.GetChannelID());
     }
@@ -202,40 +142,6 @@ public class ISRStreamViewTest {
                 "p2pUsername", "admin", "p2pPassword", "secret", "p2pPort", "6036", "timestamp", timestamp};
     }
 
-    private VideoPlayer show(Object[] props, long ms) throws Exception {
-        view = manager.createView(1, new ThemedReactContext(context, activity),
-                new ReactStylesDiffMap(JavaOnlyMap.of(props)), null, new JSResponderHandler());
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view, new FrameLayout.LayoutParams(640, 360));
-        run(ms);
-        VideoPlayer player = find(view);
-        assertNotNull(player);
-        return player;
-    }
-
-    @SuppressWarnings("unchecked")
-    private void command(String name, long ms) throws Exception {
-        manager.receiveCommand(view, name, JavaOnlyArray.of());
-        run(ms);
-    }
-
-    private void run(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** The file path of the last event of that name that JS received. */
-    private String event(String name) {
-        Matcher m = Pattern.compile(name + ".*?file://([^\\s,}\"]+)").matcher(captured.toString());
-        String path = null;
-        while (m.find()) {
-            path = m.group(1);
-        }
-        assertNotNull("no event " + name, path);
-        return path;
-    }
-
     private static List<CFrameData> read(String path) throws Exception {
         byte[] all = Files.readAllBytes(new File(path).toPath());
         List<CFrameData> frames = new ArrayList<>();
@@ -263,16 +169,4 @@ public class ISRStreamViewTest {
         return f;
     }
 
-    private static VideoPlayer find(View v) {
-        if (v instanceof VideoPlayer) {
-            return (VideoPlayer) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            VideoPlayer p = find(((ViewGroup) v).getChildAt(i));
-            if (p != null) {
-                return p;
-            }
-        }
-        return null;
-    }
 }

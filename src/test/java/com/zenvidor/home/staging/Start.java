@@ -284,7 +284,7 @@ public class Start {
         say("login " + file + " stored for " + p.getProperty("email"));
     }
 
-    private static void swipe(View surface, int direction) {
+    public static void swipe(View surface, int direction) {
         float w = surface.getWidth(), y = surface.getHeight() / 2f, x = w / 2;
         long down = SystemClock.uptimeMillis();
         surface.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -305,7 +305,7 @@ public class Start {
         }
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
+    public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) {
             return type.cast(v);
         }
