@@ -207,8 +207,12 @@ public class Start {
                 Dialog d = ShadowDialog.getLatestDialog();
                 int which = arg.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
                 View button = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
-                        : ((android.app.AlertDialog) d).getButton(which);
-                button.performClick();
+                        : d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(which) : null;
+                if (button == null || !d.isShowing()) {
+                    say("no dialog to answer");
+                } else {
+                    button.performClick();
+                }
             } else if (c.startsWith("swipe:")) {
                 swipe(find(view, SurfaceView.class), arg.equals("left") ? -1 : 1);
             } else if (c.startsWith("prop:")) {
