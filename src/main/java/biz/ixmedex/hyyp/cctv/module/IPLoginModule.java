@@ -16,14 +16,12 @@ public class IPLoginModule {
 
     public boolean login(String address, String port, String username, String password) {
         logout();
-        int portNumber;
-        try {
-            portNumber = Integer.parseInt(port.trim());
-        } catch (RuntimeException e) {
-            portNumber = 0;
-        }
+        return loginTo(address, parsePort(port), username, password);
+    }
+
+    protected boolean loginTo(String address, int port, String username, String password) {
         NET_DEVICEINFO_Ex info = new NET_DEVICEINFO_Ex();
-        long handle = INetSDK.LoginEx2(address, portNumber, username, password, LOGIN_SPEC_TCP, null, info);
+        long handle = INetSDK.LoginEx2(address, port, username, password, LOGIN_SPEC_TCP, null, info);
         if (handle == 0) {
             mErrorCode = INetSDK.GetLastError();
             return false;
@@ -51,5 +49,13 @@ public class IPLoginModule {
 
     public int errorCode() {
         return mErrorCode;
+    }
+
+    protected static int parsePort(String port) {
+        try {
+            return Integer.parseInt(port.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 }
