@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
-[ -d node_modules/react-native-splash-screen ] || npm install --no-audit --no-fund >&2
+[ -d node_modules/react-native-splash-screen ] || npm ci --no-audit --no-fund >&2
 
 rm -rf $T/aar-res $T/generated-sources/r
 mkdir -p $T/aar-res $T/classes $T/generated-sources/r $T/native

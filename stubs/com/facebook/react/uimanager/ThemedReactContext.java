@@ -1,12 +1,10 @@
 // Stands in for React Native's ThemedReactContext: a view context over the activity that shares
-// the application context's modules.
+// the application context's JS modules.
 package com.facebook.react.uimanager;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.facebook.react.bridge.JavaScriptModule;
-import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 
@@ -19,22 +17,7 @@ public class ThemedReactContext extends ReactContext {
     }
 
     @Override
-    public <T extends NativeModule> T getNativeModule(Class<T> nativeModuleInterface) {
-        return mReactApplicationContext.getNativeModule(nativeModuleInterface);
-    }
-
-    @Override
-    public NativeModule getNativeModule(String moduleName) {
-        return mReactApplicationContext.getNativeModule(moduleName);
-    }
-
-    @Override
     public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
         return mReactApplicationContext.getJSModule(jsInterface);
-    }
-
-    @Override
-    public Activity getCurrentActivity() {
-        return mReactApplicationContext.getCurrentActivity();
     }
 }

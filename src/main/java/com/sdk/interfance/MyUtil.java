@@ -6,9 +6,6 @@ package com.sdk.interfance;
  */
 public class MyUtil {
 
-    public MyUtil() {
-    }
-
     public static int bytes2int(byte[] b) {
         return (b[0] & 0xff) | (b[1] & 0xff) << 8 | (b[2] & 0xff) << 16 | (b[3] & 0xff) << 24;
     }

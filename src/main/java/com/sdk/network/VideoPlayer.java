@@ -113,7 +113,7 @@ public class VideoPlayer extends FrameLayout {
         if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED && mScreenWidth > 0) {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(mScreenWidth, MeasureSpec.EXACTLY);
         }
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && mScreenWidth > 0) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && mScreenHeight > 0) {
             int h = Math.min(MeasureSpec.getSize(widthMeasureSpec) * 9 / 16, mScreenHeight);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
         }

@@ -23,8 +23,4 @@ public class NetSDKApplication extends Application {
     public void setDeviceInfo(NET_DEVICEINFO_Ex deviceInfo) {
         mDeviceInfo = deviceInfo;
     }
-
-    public NET_DEVICEINFO_Ex getDeviceInfo() {
-        return mDeviceInfo;
-    }
 }

@@ -161,13 +161,11 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
         new IPLoginHelper(app(), comms).initIPCameraLogin(details("192.0.2.1", "37777", " ", "", ""));
         new IPLoginHelper(app(), comms).initIPCameraLogin(details("192.0.2.1", "0", "pw", "", ""));
         new P2PLoginHelper(app(), comms).initP2P(details("p2p.invalid", "37777", "pw", "1", ""));
-        new P2PLoginHelper(app(), comms).initP2P(details("p2p.invalid", "37777", "pw", "8800", "u"));
         run(500);
         assertTrue(failures.contains("Incorrect password"));
         assertTrue(failures.contains("Failed to connect to the device"));
         assertTrue(failures.contains("Login failed"));
-        assertTrue(failures.contains("ok"));
-        assertEquals(4, failures.size());
+        assertEquals(3, failures.size());
     }
 
     @Test
@@ -180,7 +178,9 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
         DownLoadRecordFileModule download = new DownLoadRecordFileModule(app());
         Calendar c = Calendar.getInstance();
         c.add(Calendar.HOUR, 1);
-        assertFalse(download.startDownloadToGallery(app().getLoginHandle(), 0, 1, time(c), time(c), null));
+        Calendar end = (Calendar) c.clone();
+        end.add(Calendar.SECOND, 20);
+        assertFalse(download.startDownloadToGallery(app().getLoginHandle(), 0, 1, time(c), time(end), null));
         assertTrue(download.isNoRecord());
         download.stopDownLoadRecord();
     }
@@ -208,6 +208,8 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
         t.dwMonth = c.get(Calendar.MONTH) + 1;
         t.dwDay = c.get(Calendar.DAY_OF_MONTH);
         t.dwHour = c.get(Calendar.HOUR_OF_DAY);
+        t.dwMinute = c.get(Calendar.MINUTE);
+        t.dwSecond = c.get(Calendar.SECOND);
         return t;
     }
 

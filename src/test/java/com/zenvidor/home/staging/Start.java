@@ -85,7 +85,7 @@ import org.robolectric.shadows.ShadowToast;
  *   commands=c,...   view commands (snapShotCCTV, saveVideoCCTV, pauseCCTV, playCCTV, stopCCTV,
  *                    fastForwardTenCCTV, fastRewindTenCCTV) or sleep:MS, swipe:left|right (a
  *                    finger drag across the view's surface towards that side), dialog:yes|no
- *                    (a button of the latest dialog), prop:NAME=VALUE, screen:CLASS, click:TEXT,
+ *                    (a button of the latest dialog), screen:CLASS, click:TEXT,
  *                    copy:FROM=TO (files under external storage; a * in FROM's name takes the
  *                    newest match, e.g. copy:Download/Provision-*.dav=Download/x.dav)
  *   wait=MS          time the app runs after each step (default 2000)
@@ -215,9 +215,6 @@ public class Start {
                 }
             } else if (c.startsWith("swipe:")) {
                 swipe(find(view, SurfaceView.class), arg.equals("left") ? -1 : 1);
-            } else if (c.startsWith("prop:")) {
-                String[] kv = arg.split("=", 2);
-                viewManager.updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(kv[0], value(kv[0], kv[1]))));
             } else {
                 viewManager.receiveCommand(view, c, JavaOnlyArray.of());
             }
@@ -227,7 +224,7 @@ public class Start {
             }
         }
         run(wait);
-        keepFiles(android.os.Environment.getExternalStorageDirectory(), new File("target/files/external"));
+        keepFiles(Environment.getExternalStorageDirectory(), new File("target/files/external"));
         keepFiles(app.getDataDir(), new File("target/files/data"));
         screenshot(top.isFinishing() ? main : top);
         // Robolectric ends the run with Application.onTerminate, which exits the JVM once an ISR SDK is set.

@@ -19,13 +19,11 @@ import java.util.Locale;
 public class DownLoadRecordFileModule {
     /** Every record type: the window is wanted whatever started the recording. */
     private static final int RECORD_TYPE_ALL = 0;
-    private final Context mContext;
     private long mDownloadHandle = 0;
     private String mLastFileName;
     private boolean mNoRecord;
 
     public DownLoadRecordFileModule(Context context) {
-        mContext = context;
     }
 
     /**
