@@ -17,6 +17,7 @@ import com.company.PlaySDK.IPlaySDK;
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Playback of a time window from the device's recordings onto a view. A start runs on a worker
@@ -30,10 +31,13 @@ public class PlayBackModule {
 
     private static final int STREAM_BUFFER = 1024 * 1024;
     private static final int SEEK_STEP_S = 10;
-    private static final ExecutorService sStarter = Executors.newSingleThreadExecutor(r -> {
-        Thread t = new Thread(r, "PlayBackModule-start");
-        t.setDaemon(true);
-        return t;
+    private static final ExecutorService sStarter = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "PlayBackModule-start");
+            t.setDaemon(true);
+            return t;
+        }
     });
     private final NetSDKApplication mApp;
     private final ProgressBar mProgressBar;
@@ -62,10 +66,11 @@ public class PlayBackModule {
     }
 
     /**
-     * Plays channel (0-based) from start to end. The callers pass (channel, -1) or (0, 0) as the
-     * two middle arguments; the device needs neither. done is called on the main thread.
+     * Plays channel (0-based) from start to end. Event playback passes the channel again as
+     * playChannel and -1 as recordType, the other caller 0 and 0; the device needs neither. done
+     * is called on the main thread.
      */
-    public void startPlayBack(final int channel, int unused1, int unused2, final NET_TIME start,
+    public void startPlayBack(final int channel, int playChannel, int recordType, final NET_TIME start,
                               final NET_TIME end, final OnPlayBackTaskDone done) {
         final int session;
         synchronized (this) {

@@ -1346,11 +1346,16 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         @Override
         public void onTaskDone(boolean isSucceed) {
             // With no recording in the window, the view falls back to live. setView(null) detaches
-            // playback from mRealView before live preview starts on it.
+            // playback from mRealView, and the module and timestamp are dropped, so recording,
+            // pause, snapshot and channel changes work on the live stream as in a live view.
             if (!isSucceed) {
                 if (mPlayBackModule.isNoRecord()) {
                     Toast.makeText(context, "No Recording Found, Switching to Live View.", Toast.LENGTH_SHORT).show();
                     mPlayBackModule.setView(null);
+                    mPlayBackModule.release();
+                    mPlayBackModule = null;
+                    mTimestamp = 0;
+                    mSeekBar.setOnSeekBarChangeListener(null);
                     playLiveStream();
                 } else {
                     Toast.makeText(context, "Failed ", Toast.LENGTH_SHORT).show();
@@ -1358,7 +1363,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
                     // means playback began at the window start, so there is nothing to restore.
                     if (progress != -1) {
                         mSeekBar.setProgress(progress);
-                        mContainer.onEvent("sliderProgress", (int) progress / mSeekBar.getMax() + "");
+                        mContainer.onEvent("sliderProgress", progress / (float) mSeekBar.getMax() + "");
                     }
                 }
             } else {
