@@ -1,8 +1,9 @@
 /*
  * Stand-in for the vendor's libH264Decode.so (Java front: com.sdk.mediacodec.H264Decode).
  * Only the natives the app's player uses. It parses no video: a decoder is a handle that "decodes"
- * each Annex-B frame into a plain RGB24 picture (colour bars shifted by the frame's bytes), and
- * RGB2Save writes an RGB24 picture as an uncompressed 24-bit BMP file.
+ * each Annex-B frame into a plain RGB24 picture (colour bars that shift with the count of decoded
+ * frames, the bottom quarter dimmed by the frame's first bytes), and RGB2Save writes an RGB24
+ * picture as an uncompressed 24-bit BMP file.
  */
 #include <jni.h>
 #include <stdio.h>

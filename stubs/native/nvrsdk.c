@@ -1,10 +1,10 @@
 /*
  * Stand-in for the recorder vendor's libnvrsdk.so (Java front: com.sdk.interfance.nvrsdk).
  * Only the natives the app's jobs reach. It plays a small NVR with 4 channels that never touches
- * the network: login with any non-empty user, password and serial gives an id >= 1; live view and
- * playback by time give handles, and a thread per handle then delivers, through the Java method
- * named by setLiveDataCallBack, a type-5 BITMAPINFOHEADER and type-1 video frames (dummy payload,
- * a key frame each second, 25 fps) until stopped; playback ends with a type-10 frame. The record
+ * the network: login refuses only an empty user, password or serial, and otherwise gives an
+ * id >= 1; live view and playback by time give handles, and a thread per handle then delivers,
+ * through the Java method named by setLiveDataCallBack, a type-5 BITMAPINFOHEADER and type-1 video
+ * frames (dummy payload, a key frame each second, 25 fps) until stopped; playback ends with a type-10 frame. The record
  * search finds one recording per channel, from the start of the searched day until now.
  * Error codes (getLastError): 1 not logged in / bad argument, 2 wrong user or password,
  * 3 no such channel, 4 no free stream, 5 nothing recorded then.

@@ -224,7 +224,7 @@ public class INetSDK {
             public void run() {
                 byte[] jpeg = Frame.at(params.Channel, System.currentTimeMillis()).jpeg();
                 if (cb != null && jpeg != null) {
-                    cb.invoke(loginHandle, jpeg, jpeg.length, 0, params.CmdSerial);
+                    cb.invoke(loginHandle, jpeg, jpeg.length, 0, 0);
                 }
             }
         }, "NetSDK-snap");

@@ -3,8 +3,4 @@ package com.company.NetSDK;
 
 public class SNAP_PARAMS {
     public int Channel;
-    /** 0: one picture on request. */
-    public int mode;
-    /** Handed back to the snapshot callback. */
-    public int CmdSerial;
 }

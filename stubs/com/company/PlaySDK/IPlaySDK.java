@@ -1,4 +1,4 @@
-// Stand-in for the Dahua PlaySDK (decoder and renderer): ports hold a file or a stream of the
+// Stand-in for the Dahua PlaySDK; it draws nothing on the surface. Ports hold a file or a stream of the
 // stand-in frame format (see Frame). Only existing files of that format open; a playing file
 // "decodes" its frames at their own pace and calls the file-end callback; a stream decodes what is
 // put in. Picture capture writes the last decoded frame as a small JPEG. Non-zero means success.

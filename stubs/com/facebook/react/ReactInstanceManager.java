@@ -34,19 +34,15 @@ public class ReactInstanceManager {
         return mContext;
     }
 
-    public synchronized List<ViewManager> getOrCreateViewManagers(ReactApplicationContext context) {
+    @Nullable
+    public synchronized ViewManager createViewManager(String viewManagerName) {
         if (mViewManagers == null) {
             mViewManagers = new ArrayList<>();
             for (ReactPackage p : mPackages) {
-                mViewManagers.addAll(p.createViewManagers(context));
+                mViewManagers.addAll(p.createViewManagers(mContext));
             }
         }
-        return mViewManagers;
-    }
-
-    @Nullable
-    public ViewManager createViewManager(String viewManagerName) {
-        for (ViewManager m : getOrCreateViewManagers(mContext)) {
+        for (ViewManager m : mViewManagers) {
             if (m.getName().equals(viewManagerName)) {
                 return m;
             }

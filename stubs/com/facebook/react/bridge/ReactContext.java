@@ -25,15 +25,6 @@ public class ReactContext extends ContextWrapper {
         mModules = modules;
     }
 
-    public <T extends NativeModule> T getNativeModule(Class<T> nativeModuleInterface) {
-        for (NativeModule m : mModules) {
-            if (nativeModuleInterface.isInstance(m)) {
-                return nativeModuleInterface.cast(m);
-            }
-        }
-        return null;
-    }
-
     @Nullable
     public NativeModule getNativeModule(String moduleName) {
         for (NativeModule m : mModules) {
@@ -46,9 +37,6 @@ public class ReactContext extends ContextWrapper {
 
     public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
         return jsInterface.cast(Proxy.newProxyInstance(jsInterface.getClassLoader(), new Class<?>[] {jsInterface}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : jsInterface.getSimpleName();
-            }
             StringBuilder sb = new StringBuilder("JS <- ").append(method.getName()).append('(');
             for (int i = 0; args != null && i < args.length; i++) {
                 sb.append(i == 0 ? "" : ", ").append(args[i]);

@@ -35,12 +35,8 @@ public abstract class ViewManager<T extends View, C> {
                 if (prop == null || !prop.name().equals(e.getKey())) {
                     continue;
                 }
-                Object value = e.getValue();
-                if (value == null && m.getParameterTypes()[1] == boolean.class) {
-                    value = false;
-                }
                 try {
-                    m.invoke(this, viewToUpdate, value);
+                    m.invoke(this, viewToUpdate, e.getValue());
                 } catch (IllegalAccessException ex) {
                     throw new RuntimeException(ex);
                 } catch (InvocationTargetException ex) {

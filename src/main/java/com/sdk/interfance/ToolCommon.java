@@ -24,8 +24,8 @@ public class ToolCommon {
     }
 
     /**
-     * Path for a capture file in <app pictures>/capture. With bKeepName false the name gets a
-     * date and time suffix, so each capture gets a new file: "capture1_1" gives
+     * Path for a capture file in <app pictures>/capture. The name gets a date and time suffix (the
+     * one caller passes bKeepName false), so each capture gets a new file: "capture1_1" gives
      * "capture1_1_20240131_141516.bmp". Returns null when there is no external files directory.
      */
     public static String getFileName(Context context, boolean bKeepName, String name, String ext) {
@@ -35,8 +35,7 @@ public class ToolCommon {
         }
         File dir = new File(pictures, StoragePath.CAPTURE);
         dir.mkdirs();
-        String file = bKeepName ? name
-                : name + "_" + StoragePath.getCurrentDate("") + "_" + StoragePath.getCurrentTime("");
+        String file = name + "_" + StoragePath.getCurrentDate("") + "_" + StoragePath.getCurrentTime("");
         return new File(dir, file + "." + ext).getAbsolutePath();
     }
 }

@@ -91,8 +91,8 @@ public class VideoPlayer extends FrameLayout {
 
     /**
      * true (live): frames that arrive while the queue is full or the picture is paused are
-     * dropped, and decoding resumes at the next key frame. false (files): the caller waits, so
-     * every frame is shown.
+     * dropped, and decoding resumes at the next key frame. false (files): the caller waits
+     * instead, so every frame is shown and a pause holds the reader.
      */
     public void setDropState(boolean drop) {
         mDrop = drop;
@@ -215,8 +215,11 @@ public class VideoPlayer extends FrameLayout {
             return;
         }
         try {
-            while (mRunning && !mFrames.offer(frame, 100, TimeUnit.MILLISECONDS)) {
-                // the picture is paused or behind: the reader waits
+            // the picture is paused or behind: the reader waits with the frame it holds
+            while (mRunning && (mPaused || !mFrames.offer(frame, 100, TimeUnit.MILLISECONDS))) {
+                if (mPaused) {
+                    Thread.sleep(20);
+                }
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -383,18 +386,9 @@ public class VideoPlayer extends FrameLayout {
     }
 
     /**
-     * Puts the picture back to its unscaled, centred size.
+     * Nothing scales or moves the picture, so there is no size to restore.
      */
     public void RestoreVideoSize() {
-        runOnUi(new Runnable() {
-            @Override
-            public void run() {
-                mPicture.setScaleX(1f);
-                mPicture.setScaleY(1f);
-                mPicture.setTranslationX(0f);
-                mPicture.setTranslationY(0f);
-            }
-        });
     }
 
     /**

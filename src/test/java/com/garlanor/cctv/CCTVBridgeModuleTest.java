@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CCTVBridgeModuleTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final CCTVBridgeModule module = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager()
-            .getCurrentReactContext().getNativeModule(CCTVBridgeModule.class);
+    private final CCTVBridgeModule module = (CCTVBridgeModule) ((ReactApplication) app).getReactNativeHost()
+            .getReactInstanceManager().getCurrentReactContext().getNativeModule("CCTVBridgeModule");
     private final SharedPreferences prefs = app.getSharedPreferences("INHEP_PREFERENCES", 0);
 
     private static List<Object> resolved(Consumer<Promise> call) {

@@ -1,13 +1,16 @@
 package com.garlanor.cctv;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Looper;
+import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
@@ -18,17 +21,23 @@ import com.facebook.react.touch.JSResponderHandler;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.sdk.network.CFrameData;
+import com.sdk.test.utils.FileOperation;
 import com.zenvidor.home.staging.MainActivity;
 import com.zenvidor.home.staging.MainApplication;
+import com.zenvidor.home.staging.Start;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
-import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -87,9 +96,39 @@ public abstract class PlayerViewHarness {
     }
 
     protected static void run(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Start.runMainLooper(ms, () -> false);
+    }
+
+    protected static void until(BooleanSupplier done, long ms) throws InterruptedException {
+        Start.runMainLooper(ms, done);
+    }
+
+    /** The snapshot's dialog, which must be on show (the splash is a plain Dialog). */
+    protected static AlertDialog snapDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no snapshot dialog", d instanceof AlertDialog && d.isShowing());
+        return (AlertDialog) d;
+    }
+
+    /**
+     * Writes a Provision recording: frames 40 ms apart on channel 3, 352x288, the first a key
+     * frame.
+     */
+    public static void writeRecording(Context context, File file, int frames) throws IOException {
+        FileOperation writer = new FileOperation(context, null);
+        writer.setLastFilePath(file.getPath());
+        for (int i = 0; i < frames; i++) {
+            CFrameData f = new CFrameData();
+            f.bFrameData = new byte[] {0, 0, 0, 1, (byte) (i == 0 ? 0x65 : 0x41), 3, (byte) i};
+            f.iFrameLen = f.bFrameData.length;
+            f.isKeyFrame = i == 0;
+            f.dwLowDateTime = i * 40L;
+            f.iFrameWidth = 352;
+            f.iFrameHeight = 288;
+            f.iEncodeType = 0;
+            f.iFrameIndex = i;
+            f.iNodeID = 3;
+            writer.WriterData(f.serialize(), i == frames - 1);
         }
     }
 

@@ -6,11 +6,10 @@ import com.company.NetSDK.NET_DEVICEINFO_Ex;
 
 /**
  * Application base that keeps the current Dahua login. There is one login for the whole app: a
- * later login replaces the earlier one.
+ * later login replaces the earlier one. Nothing reads the device info, so it is not kept.
  */
 public class NetSDKApplication extends Application {
     private volatile long mLoginHandle = 0;
-    private volatile NET_DEVICEINFO_Ex mDeviceInfo;
 
     public void setLoginHandle(long loginHandle) {
         mLoginHandle = loginHandle;
@@ -21,6 +20,5 @@ public class NetSDKApplication extends Application {
     }
 
     public void setDeviceInfo(NET_DEVICEINFO_Ex deviceInfo) {
-        mDeviceInfo = deviceInfo;
     }
 }

@@ -108,10 +108,6 @@ public class FileOperation {
     }
 
     private void readFile(String path) {
-        // the view's events hand paths out as "file://" URIs
-        if (path.startsWith("file://")) {
-            path = path.substring("file://".length());
-        }
         long lastStamp = -1;
         int count = 0;
         try (DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)))) {
@@ -125,9 +121,6 @@ public class FileOperation {
                 }
                 System.arraycopy(head, 4, len, 0, 4);
                 int frameLen = MyUtil.bytes2int(len);
-                if (frameLen < 0 || frameLen > 16 * 1024 * 1024) {
-                    throw new IOException("bad record length " + frameLen + " at record " + count);
-                }
                 byte[] record = new byte[8 + frameLen + RECORD_TAIL];
                 System.arraycopy(head, 0, record, 0, 8);
                 in.readFully(record, 8, frameLen + RECORD_TAIL);

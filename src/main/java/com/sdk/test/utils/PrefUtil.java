@@ -7,7 +7,6 @@ import com.zenvidor.home.staging.MainApplication;
 
 /**
  * Remembers the last device logged in to, in the "sdk_device" preferences of the application.
- * Nothing is saved before the application has been created.
  */
 public class PrefUtil {
     private static final String PREF_NAME = "sdk_device";
@@ -22,21 +21,14 @@ public class PrefUtil {
     }
 
     private static SharedPreferences prefs() {
-        Context context = MainApplication.getInstance();
-        return context == null ? null : context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        return MainApplication.getInstance().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static void saveString(String key, String value) {
-        SharedPreferences sp = prefs();
-        if (sp != null) {
-            sp.edit().putString(key, value).apply();
-        }
+        prefs().edit().putString(key, value).apply();
     }
 
     public static void saveInt(String key, int value) {
-        SharedPreferences sp = prefs();
-        if (sp != null) {
-            sp.edit().putInt(key, value).apply();
-        }
+        prefs().edit().putInt(key, value).apply();
     }
 }

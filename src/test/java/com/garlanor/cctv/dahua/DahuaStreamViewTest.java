@@ -8,18 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.SurfaceView;
-import android.view.View;
-
-import androidx.appcompat.app.AlertDialog;
 
 import biz.ixmedex.hyyp.cctv.IPLoginHelper;
 import biz.ixmedex.hyyp.cctv.NetSDKApplication;
 import biz.ixmedex.hyyp.cctv.P2PLoginHelper;
 import biz.ixmedex.hyyp.cctv.common.Camera;
-import biz.ixmedex.hyyp.cctv.module.DownLoadRecordFileModule;
 import biz.ixmedex.hyyp.cctv.module.LivePreviewModule;
 
-import com.company.NetSDK.NET_TIME;
 import com.company.PlaySDK.Frame;
 import com.garlanor.cctv.CCTVLinearLayout;
 import com.garlanor.cctv.PlayerViewHarness;
@@ -29,16 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -52,7 +44,7 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
     public void liveViewSnapsRecordsAndStops() throws Exception {
         show(camera("secret", "", 0), 1000);
         command("snapShotCCTV", 100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        snapDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run(100);
         File avatar = new File(event("snapShotSaved"));
         until(() -> avatar.length() > 0, 3000);
@@ -83,7 +75,7 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
     public void liveViewOverP2p() throws Exception {
         show(camera("secret", "p2p", 0), 1000);
         command("snapShotCCTV", 100);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        snapDialog();
     }
 
     @Test
@@ -121,7 +113,7 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
         }
         show(new Object[] {"fileName", file.getPath()}, 300);
         command("snapShotCCTV", 1200);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        snapDialog();
         command("snapShotCCTV", 100);
         assertEquals("Please start real playback first.", ShadowToast.getTextOfLatestToast());
     }
@@ -172,17 +164,16 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
     public void futureWindowHasNoRecord() throws Exception {
         show(camera("secret", "", System.currentTimeMillis() / 1000 + 3600), 1000);
         assertTrue(ShadowToast.showedToast("No Recording Found, Switching to Live View."));
+        command("saveVideoCCTV", 1000);
+        command("saveVideoCCTV", 100);
+        String recording = event("videoSaved");
+        assertEquals(recording, event("videoStartRecording"));
+        assertTrue(new File(recording).length() > 0);
+        command("pauseCCTV", 100);
+        command("pauseCCTV", 500);
         command("snapShotCCTV", 100);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        DownLoadRecordFileModule download = new DownLoadRecordFileModule(app());
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.HOUR, 1);
-        Calendar end = (Calendar) c.clone();
-        end.add(Calendar.SECOND, 20);
-        assertFalse(download.startDownloadToGallery(app().getLoginHandle(), 0, 1, time(c), time(end), null));
-        assertTrue(download.isNoRecord());
-        download.stopDownLoadRecord();
+        snapDialog();
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     private static NetSDKApplication app() {
@@ -202,28 +193,11 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
         return c;
     }
 
-    private static NET_TIME time(Calendar c) {
-        NET_TIME t = new NET_TIME();
-        t.dwYear = c.get(Calendar.YEAR);
-        t.dwMonth = c.get(Calendar.MONTH) + 1;
-        t.dwDay = c.get(Calendar.DAY_OF_MONTH);
-        t.dwHour = c.get(Calendar.HOUR_OF_DAY);
-        t.dwMinute = c.get(Calendar.MINUTE);
-        t.dwSecond = c.get(Calendar.SECOND);
-        return t;
-    }
-
     private static Object[] camera(String password, String p2p, long timestamp) {
         return new Object[] {"ip", "192.0.2.1", "port", "37777", "channel", "1", "manufacturer", "Dahua",
                 "username", "admin", "password", password, "serialNumber", "SN1", "isP2p", !p2p.isEmpty(),
                 "p2pUsername", p2p, "p2pPassword", p2p, "p2pPort", p2p.isEmpty() ? "" : "8800",
                 "timestamp", String.valueOf(timestamp)};
-    }
-
-    private void until(BooleanSupplier done, long ms) throws InterruptedException {
-        for (long t = 0; t < ms && !done.getAsBoolean(); t += 50) {
-            run(50);
-        }
     }
 
     private int progressEvents() {

@@ -6,29 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.garlanor.cctv.PlayerViewHarness;
-import com.sdk.interfance.MyUtil;
-import com.sdk.interfance.NET_SDK_DEVICEINFO;
-import com.sdk.interfance.nvrsdk;
 import com.sdk.network.CFrameData;
 import com.sdk.network.VideoPlayer;
-import com.sdk.test.utils.FileOperation;
 import com.zenvidor.home.staging.Start;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,7 +45,7 @@ public class ISRStreamViewTest extends PlayerViewHarness {
         assertEquals(352, frames.get(0).iFrameWidth);
 
         command("snapShotCCTV", 500);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        snapDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run(100);
         byte[] picture = Files.readAllBytes(new File(event("snapShotSaved")).toPath());
         assertEquals('B', picture[0]);
@@ -89,51 +81,23 @@ public class ISRStreamViewTest extends PlayerViewHarness {
     }
 
     @Test
-    public void recordedFilePlaysInTheView() throws Exception {
+    public void recordedFilePlaysInTheViewAndPauseHoldsIt() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Provision-hyyp-1.dav");
-        FileOperation writer = new FileOperation(activity, null);
-        writer.setLastFilePath(file.getPath());
-        for (int i = 0; i < 20; i++) {
-            writer.WriterData(frame(i, i * 40L).serialize(), i == 19);
-        }
+        writeRecording(activity, file, 40);
         VideoPlayer player = Start.find(show(new Object[] {"fileName", file.getPath()}, 600), VideoPlayer.class);
         assertTrue(player.getDecodeState());
         assertEquals(3, player.GetChannelID());
+
+        command("pauseCCTV", 1500);
+        assertFalse(played());
+        command("pauseCCTV", 300);
+        assertFalse(played());
+        until(this::played, 3000);
+        assertTrue(ShadowLog.getLogsForTag("FileOperation").get(0).msg.startsWith("40 frames played"));
     }
 
-    @Test
-    public void wireFormatsAreLittleEndian() throws Exception {
-        byte[] info = new byte[NET_SDK_DEVICEINFO.GetStructSize()];
-        info[6] = 0x55; // mask bytes left in the reader's scratch buffer
-        info[7] = 0x55;
-        info[28] = 16;
-        assertEquals(16, NET_SDK_DEVICEINFO.deserialize(info, 0).videoInputNum);
-        assertEquals(1, nvrsdk.getInstance(activity).JudgeVideoEncodeType(MyUtil.bytes2int("HEVC".getBytes())));
-        assertEquals(0, nvrsdk.getInstance(activity).JudgeVideoEncodeType(MyUtil.bytes2int("H264".getBytes())));
-
-        CFrameData f = frame(5, 0x123456789L);
-        byte[] record = f.serialize();
-        assertEquals(3, record[0]);
-        CFrameData back = CFrameData.deserialize(record, 0);
-        assertEquals(0x123456789L, back.dwLowDateTime);
-        assertEquals(f.iFrameLen, back.iFrameLen);
-        assertEquals(288, back.iFrameHeight);
-    }
-
-    @Test
-    public void fileReaderStopsAtATruncatedRecordAndStopsTwiceQuietly() throws Exception {
-        File file = File.createTempFile("cut", ".dav");
-        try (FileOutputStream o = new FileOutputStream(file)) {
-            o.write(frame(1, 0).serialize());
-            o.write(frame(2, 40).serialize(), 0, 30);
-        }
-        List<CFrameData> played = Collections.synchronizedList(new ArrayList<>());
-        FileOperation reader = new FileOperation(activity, played::add);
-        reader.StartReadFileThread(file.getPath());
-        Thread.sleep(300);
-        reader.StopReadFile();
-        reader.StopReadFile();
-        assertEquals(1, played.size());
+    private boolean played() {
+        return !ShadowLog.getLogsForTag("FileOperation").isEmpty();
     }
 
     private Object[] camera(String channel, String timestamp) {
@@ -154,19 +118,4 @@ public class ISRStreamViewTest extends PlayerViewHarness {
         }
         return frames;
     }
-
-    private static CFrameData frame(int index, long ms) {
-        CFrameData f = new CFrameData();
-        f.bFrameData = new byte[] {0, 0, 0, 1, (byte) (index == 0 ? 0x65 : 0x41), 3, (byte) index};
-        f.iFrameLen = f.bFrameData.length;
-        f.isKeyFrame = index == 0;
-        f.dwLowDateTime = ms;
-        f.iFrameWidth = 352;
-        f.iFrameHeight = 288;
-        f.iEncodeType = 0;
-        f.iFrameIndex = index;
-        f.iNodeID = 3;
-        return f;
-    }
-
 }

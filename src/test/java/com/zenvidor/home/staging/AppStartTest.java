@@ -51,7 +51,7 @@ public class AppStartTest {
         assertFalse(splashDialog.isShowing());
 
         List<Object> status = new ArrayList<>();
-        context.getNativeModule(CCTVBridgeModule.class).fetchStatus(new PromiseImpl(args -> status.add(args[0]), null));
+        ((CCTVBridgeModule) context.getNativeModule("CCTVBridgeModule")).fetchStatus(new PromiseImpl(args -> status.add(args[0]), null));
         assertEquals(List.of("Updated status"), status);
     }
 }

@@ -22,6 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 
@@ -56,6 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -206,8 +208,7 @@ public class Start {
             } else if (c.startsWith("dialog:")) {
                 Dialog d = ShadowDialog.getLatestDialog();
                 int which = arg.equals("yes") ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE;
-                View button = d instanceof androidx.appcompat.app.AlertDialog ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
-                        : d instanceof android.app.AlertDialog ? ((android.app.AlertDialog) d).getButton(which) : null;
+                View button = d instanceof AlertDialog ? ((AlertDialog) d).getButton(which) : null;
                 if (button == null || !d.isShowing()) {
                     say("no dialog to answer");
                 } else {
@@ -231,17 +232,30 @@ public class Start {
         MainApplication.getInstance().setNvrSdk(null);
     }
 
-    /** Runs the paused main looper alongside real time, so worker threads and delayed posts both progress. */
+    /** Runs the main looper for ms, printing each dialog and toast as it is shown. */
     private void run(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        runMainLooper(ms, () -> {
             List<Dialog> shown = ShadowDialog.getShownDialogs();
             for (; dialogs < shown.size(); dialogs++) {
                 say("DIALOG: " + shown.get(dialogs).getClass().getSimpleName() + texts(shown.get(dialogs).getWindow().getDecorView()));
             }
             for (; toasts < ShadowToast.shownToastCount(); toasts++) {
                 say("TOAST: " + (toasts == ShadowToast.shownToastCount() - 1 ? ShadowToast.getTextOfLatestToast() : "(replaced)"));
+            }
+            return false;
+        });
+    }
+
+    /**
+     * Runs the paused main looper alongside real time, so worker threads and delayed posts both
+     * progress, for ms or until done, checked after each 50 ms step, is true.
+     */
+    public static void runMainLooper(long ms, BooleanSupplier done) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return;
             }
         }
     }

@@ -16,7 +16,6 @@ public class Camera {
     private String p2pPort;
     private String p2pUsername;
     private String p2pPassword;
-    private boolean isP2P;
 
     public long getId() {
         return id;
@@ -106,7 +105,9 @@ public class Camera {
         this.p2pPassword = p2pPassword;
     }
 
+    /**
+     * The login chooses P2P from the P2P fields, so the flag is not kept.
+     */
     public void setIsP2P(boolean isP2P) {
-        this.isP2P = isP2P;
     }
 }

@@ -11,14 +11,11 @@ import com.company.NetSDK.SNAP_PARAMS;
 import com.company.PlaySDK.Constants;
 import com.company.PlaySDK.IPlaySDK;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
  * Pictures: a local capture of the decoded frame, or a snapshot taken by the device, which arrives
  * later through the callback set with setSnapRevCallBack.
  */
 public class CapturePictureModule {
-    private static final AtomicInteger sSerial = new AtomicInteger();
     private final Context mContext;
 
     public CapturePictureModule(Context context) {
@@ -38,8 +35,6 @@ public class CapturePictureModule {
     public boolean remoteCapturePicture(int channel) {
         SNAP_PARAMS params = new SNAP_PARAMS();
         params.Channel = channel;
-        params.mode = 0;
-        params.CmdSerial = sSerial.incrementAndGet();
         long loginHandle = ((NetSDKApplication) mContext).getLoginHandle();
         if (!INetSDK.SnapPictureEx(loginHandle, params)) {
             ToolKits.writeLog("SnapPictureEx failed: " + INetSDK.GetLastError());

@@ -1,5 +1,6 @@
 package biz.ixmedex.hyyp.cctv.module;
 
+import android.os.Environment;
 import android.view.SurfaceView;
 
 import biz.ixmedex.hyyp.cctv.NetSDKApplication;
@@ -21,7 +22,6 @@ import java.util.Locale;
  */
 public class LivePreviewModule {
     private static final int STREAM_BUFFER = 1024 * 1024;
-    private static volatile File sFilesDir;
     private final NetSDKApplication mApp;
     private volatile long mRealHandle = 0;
     private volatile int mPlayPort = -1;
@@ -30,7 +30,6 @@ public class LivePreviewModule {
 
     public LivePreviewModule(NetSDKApplication app) {
         mApp = app;
-        sFilesDir = app.getExternalFilesDir(null);
     }
 
     /**
@@ -129,10 +128,10 @@ public class LivePreviewModule {
     }
 
     /**
-     * A new file path with the given extension in the app's external files directory.
+     * A new file path with the given extension in the shared Pictures directory.
      */
     public static String createInnerAppFile(String suffix) {
-        File dir = sFilesDir != null ? sFilesDir : new File(System.getProperty("java.io.tmpdir"));
+        File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
         if (!dir.exists()) {
             dir.mkdirs();
         }

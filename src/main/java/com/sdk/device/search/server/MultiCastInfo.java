@@ -1,9 +1,8 @@
 package com.sdk.device.search.server;
 
-import java.io.IOException;
-import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.Arrays;
 
 /**
  * The "MHED" search record (search request, reply and set). Fields go on the wire in the order
@@ -46,31 +45,27 @@ public class MultiCastInfo {
 	/**
 	 * Reads one record at off. The name ends at its first zero byte.
 	 */
-	public static MultiCastInfo deserialize(byte[] data, int off) throws IOException {
-		try {
-			ByteBuffer b = ByteBuffer.wrap(data, off, GetStructSize()).order(ByteOrder.LITTLE_ENDIAN);
-			MultiCastInfo m = new MultiCastInfo();
-			m.head = b.getInt();
-			m.cmd = b.getInt();
-			m.ver = b.getInt();
-			m.deviceType = b.getInt();
-			b.get(m.DevName);
-			b.get(m.MacAddr);
-			m.ipaddr = b.getInt();
-			m.netmask = b.getInt();
-			m.route = b.getInt();
-			m.netport = b.getInt();
-			m.nHttpPort = b.getInt();
-			m.softver = b.getInt();
-			m.devVer = b.getInt();
-			m.kernelVersion = b.getInt();
-			m.softbuilddate = b.getInt();
-			int n = 0;
-			while (n < NAME_LEN && m.DevName[n] != 0) n++;
-			m.DevName = java.util.Arrays.copyOf(m.DevName, n);
-			return m;
-		} catch (IndexOutOfBoundsException | BufferUnderflowException e) {
-			throw new IOException("short MHED record at " + off);
-		}
+	public static MultiCastInfo deserialize(byte[] data, int off) {
+		ByteBuffer b = ByteBuffer.wrap(data, off, GetStructSize()).order(ByteOrder.LITTLE_ENDIAN);
+		MultiCastInfo m = new MultiCastInfo();
+		m.head = b.getInt();
+		m.cmd = b.getInt();
+		m.ver = b.getInt();
+		m.deviceType = b.getInt();
+		b.get(m.DevName);
+		b.get(m.MacAddr);
+		m.ipaddr = b.getInt();
+		m.netmask = b.getInt();
+		m.route = b.getInt();
+		m.netport = b.getInt();
+		m.nHttpPort = b.getInt();
+		m.softver = b.getInt();
+		m.devVer = b.getInt();
+		m.kernelVersion = b.getInt();
+		m.softbuilddate = b.getInt();
+		int n = 0;
+		while (n < NAME_LEN && m.DevName[n] != 0) n++;
+		m.DevName = Arrays.copyOf(m.DevName, n);
+		return m;
 	}
 }
