@@ -38,8 +38,8 @@ public class CCTVPlayerView extends SimpleViewManager<CCTVLinearLayout> {
     private LoadingStreamView loadingStreamView;
 
     /**
-     * Stays -1 when no timestamp has parsed. The field lives on the manager, not on each view, so
-     * a null timestamp reuses the last value parsed for any view.
+     * Stays -1 when no timestamp has parsed. The field lives on the manager, so each setTimestamp
+     * first takes the view's own timestamp: a null timestamp keeps that view's value.
      */
     private int mTimestamp = -1;
     private boolean filePlayer = false;
@@ -162,9 +162,10 @@ public class CCTVPlayerView extends SimpleViewManager<CCTVLinearLayout> {
 
     @ReactProp(name = CCTVPlayerView.PROP_TIMESTAMP)
     public void setTimestamp(CCTVLinearLayout streamView, String timestamp) {
-        // A null timestamp keeps the previous mTimestamp. Text that does not parse falls back to
-        // -1, so "90" gives 90 and "1.5" gives -1. The value is pushed to the layout and, if
-        // present, to its stream view.
+        // A null timestamp keeps the view's previous timestamp. Text that does not parse falls
+        // back to -1, so "90" gives 90 and "1.5" gives -1. The value is pushed to the layout and,
+        // if present, to its stream view.
+        mTimestamp = streamView.getTimestamp();
         if(timestamp != null)
             try {
                 mTimestamp = Integer.parseInt(timestamp);

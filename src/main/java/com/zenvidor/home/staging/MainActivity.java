@@ -9,7 +9,8 @@ import org.devio.rn.splashscreen.SplashScreen;
 
 public class MainActivity extends ReactActivity {
   /**
-   * Holds the most recently created instance; getActivity returns null before the first onCreate.
+   * Holds the most recently created instance until it is destroyed; getActivity returns null
+   * before the first onCreate and after that instance's onDestroy.
    */
   private static Activity mCurrentActivity;
 
@@ -20,6 +21,14 @@ public class MainActivity extends ReactActivity {
     // Passing null instead of savedInstanceState means saved state is never restored after
     // recreation.
     super.onCreate(null);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mCurrentActivity == this) {
+      mCurrentActivity = null;
+    }
+    super.onDestroy();
   }
 
   public static Activity getActivity() {

@@ -1,5 +1,6 @@
 package com.zenvidor.home.staging;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Environment;
@@ -263,21 +264,24 @@ public class MainApplication extends NetSDKApplication implements ReactApplicati
   @Override
   public void onTerminate() {
     super.onTerminate();
-    // With no SDK set, cleanup, logout and exit are all skipped.
+    // With no SDK set, logout, cleanup and exit are all skipped.
     if (mNvrSdk == null) return;
-    mNvrSdk.Cleanup();
-
     //登出
     logout();
-    // Ends the whole process once cleanup and logout have run.
+
+    mNvrSdk.Cleanup();
+    // Ends the whole process once logout and cleanup have run.
     System.exit(0);
   }
 
   public void closeSoftInput() {
     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-    boolean isShown = imm.isActive();//isOpen若返回true，则表示输入法打开
-    if (isShown) {
-      imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, InputMethodManager.HIDE_NOT_ALWAYS);//显示或者隐藏输入法
+    // isActive only says that a view is served by the input method, not that the keyboard shows,
+    // so the keyboard is hidden from the activity's window rather than toggled.
+    boolean isShown = imm.isActive();
+    Activity activity = MainActivity.getActivity();
+    if (isShown && activity != null) {
+      imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
   }
 

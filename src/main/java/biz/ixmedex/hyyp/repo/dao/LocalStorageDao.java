@@ -76,17 +76,23 @@ public class LocalStorageDao {
 
     }
 
-    public static void setUserPrefs(Context context, UserPrefs userPrefs) {
+    /**
+     * Returns false when the file could not be written; the cache then keeps userPrefs, so the
+     * change is not lost.
+     */
+    public static boolean setUserPrefs(Context context, UserPrefs userPrefs) {
 
         synchronized (userPrefsLock) {
 
             Log.d(TAG, "Writing prefs to file");
 
-            // The cache is cleared instead of holding userPrefs, so the next read returns what was
-            // actually written to the file.
-            cachedUserPrefs = null;
+            boolean written = writeObjectToFile(context, userPrefs, USER_DETAILS);
 
-            writeObjectToFile(context, userPrefs, USER_DETAILS);
+            // Once written, the cache is cleared instead of holding userPrefs, so the next read
+            // returns what was actually written to the file.
+            cachedUserPrefs = written ? null : userPrefs;
+
+            return written;
 
         }
 
@@ -118,7 +124,7 @@ public class LocalStorageDao {
         remove(context, LOGIN_DETAILS);
     }
 
-    private static void writeObjectToFile(Context context, Object object, String objectName) {
+    private static boolean writeObjectToFile(Context context, Object object, String objectName) {
 
         FileOutputStream fileOutputStream;
 
@@ -137,9 +143,13 @@ public class LocalStorageDao {
 
             fileOutputStream.close();
 
+            return true;
+
         } catch (IOException e) {
 
             Log.e(TAG, e.getMessage(), e);
+
+            return false;
 
         } finally {
 
@@ -165,7 +175,7 @@ public class LocalStorageDao {
      */
     private static Object readObjectFromFile(Context context, String objectName) {
 
-        FileInputStream fileInputStream;
+        FileInputStream fileInputStream = null;
 
         ObjectInputStream objectInputStream = null;
 
@@ -195,9 +205,12 @@ public class LocalStorageDao {
 
             try {
 
-                // Closing the object stream also closes the file stream it wraps.
+                // Closing the object stream also closes the file stream it wraps; when the file
+                // holds no stream header, the file stream is closed on its own.
                 if (objectInputStream != null) {
                     objectInputStream.close();
+                } else if (fileInputStream != null) {
+                    fileInputStream.close();
                 }
 
             } catch (IOException e) {
@@ -226,11 +239,11 @@ public class LocalStorageDao {
 
     /**
      * Writes the current prefs back to the file. If nothing was stored, this writes a serialized
-     * null.
+     * null. Returns false when the write fails.
      */
-    public static void save(Context context) {
+    public static boolean save(Context context) {
 
-        setUserPrefs(context, getUserPrefs(context));
+        return setUserPrefs(context, getUserPrefs(context));
 
     }
 

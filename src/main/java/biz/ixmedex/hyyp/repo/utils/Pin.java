@@ -115,10 +115,11 @@ public class Pin {
     }
 
     /**
-     * Returns "" rather than null, so callers can call equals on the result directly.
+     * Returns "" rather than null, also when no preferences are stored, so callers can call equals
+     * on the result directly.
      */
     private String getPreference(Long userId,Long siteId, String preference) {
-        if (userPrefs.getUserPreference(userId, siteId, preference) != null) {
+        if (userPrefs != null && userPrefs.getUserPreference(userId, siteId, preference) != null) {
             Log.d("PREFS",userPrefs.getUserPreference(userId, siteId, preference).toString());
             return userPrefs.getUserPreference(userId, siteId, preference).getValue();
         }
