@@ -128,7 +128,8 @@ public class SDKDefs {
 
         public int GetStructSize()
         {
-            return 72;
+            // 4 * 3 = 12 bytes.
+            return 4 * 3;
         }
     }
 
@@ -1291,7 +1292,7 @@ public class SDKDefs {
             dataInputStream.read(tmpBinBuffer,0,2);
             ddMotionConfig.holdTime= myUtil.bytes2short(tmpBinBuffer);
             //area
-            ddMotionConfig.area = DD_MOTION_AREA.deserialize(buffer,8);
+            ddMotionConfig.area = DD_MOTION_AREA.deserialize(buffer,nLen+8);
 
             byteInputStream.close();
             dataInputStream.close();
@@ -1621,7 +1622,7 @@ public class SDKDefs {
             dataInputStream.read(buffer,0,nLen);    //skip to offset nLen
             ddEncodeConfigSupport  =  new DD_ENCODE_CONFIG_SUPPORT();
 
-            int nOffset = 0;
+            int nOffset = nLen;
 
             byte[] tmpBinBuffer = new byte[4];
             //encodeConfig
@@ -1669,7 +1670,7 @@ public class SDKDefs {
             dataInputStream.read(buffer,0,nLen);    //skip to offset nLen
             ddVideoOSDConfig = new DD_VIDEO_OSD_CONFIG();
 
-            int nOffset = 8;
+            int nOffset = nLen + 8;
 
             byte[] tmpBinBuffer = new byte[4];
             //iSize
@@ -1840,7 +1841,7 @@ public class SDKDefs {
             dataInputStream.read(buffer,0,nLen);    //skip to offset nLen
             DDVideoColorConfig = new DD_VIDEO_COLOR_CONFIG();
 
-            int nOffset = 8;
+            int nOffset = nLen + 8;
 
             byte[] tmpBinBuffer = new byte[4];
             //iSize
@@ -2069,7 +2070,7 @@ public class SDKDefs {
 
             dataInputStream.read(buffer,0,nLen);    //skip to offset nLen
             DDWeekSchedule = new DD_WEEK_SCHEDULE();
-            int nOffset = 0;
+            int nOffset = nLen;
             //week
             for (int i=0; i<7; i++)
             {
@@ -3601,7 +3602,7 @@ public class SDKDefs {
             dataInputStream.read(tmpBinBuffer,0,4);
             DDPTZConfig.protocol= myUtil.bytes2int(tmpBinBuffer);
             //serial
-            DDPTZConfig.serial = DD_SERIAL_CONFIG.deserialize(buffer,12);
+            DDPTZConfig.serial = DD_SERIAL_CONFIG.deserialize(buffer,nLen+12);
 
             byteInputStream.close();
             dataInputStream.close();

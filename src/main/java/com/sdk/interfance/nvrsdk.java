@@ -39,7 +39,7 @@ public class nvrsdk {
      */
     public static final int CODEC_AUDIO_PCM    = 100;
     public static final int CODEC_AUDIO_G711a  = 101;
-    private NVRSDKCallback mNVRSDKCallback  = null;
+    private volatile NVRSDKCallback mNVRSDKCallback  = null;
     private static nvrsdk mNVRSDK;
 
     static {
@@ -1094,8 +1094,9 @@ public class nvrsdk {
 
             // Logs every call, even when no callback is set. It forwards only when one is set.
             LOG.D(TAG, "-----java-----exceptionCallback-----------dwType = " + dwType);
-        if (mNVRSDKCallback != null) {
-            mNVRSDKCallback.ExceptionCallback(dwType, dwUser,dwChalHdl);
+        NVRSDKCallback callback = mNVRSDKCallback;
+        if (callback != null) {
+            callback.ExceptionCallback(dwType, dwUser,dwChalHdl);
         }
     }
 
@@ -1111,8 +1112,9 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
     public void liveCallBack(Object samStreamHead, int streamLen, byte[] pStream) {
 
         // Returns before parsing, so format frames that arrive while no callback is set are not
-        // remembered.
-        if (mNVRSDKCallback == null)
+        // remembered. The callback is read once, so a SetCallback(null) meanwhile cannot null it.
+        NVRSDKCallback callback = mNVRSDKCallback;
+        if (callback == null)
             return;
 
         // The header must be an SDKDefs.PlatFrameHeader; any other type throws ClassCastException
@@ -1120,11 +1122,11 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
         SDKDefs.PlatFrameHeader head = (SDKDefs.PlatFrameHeader)samStreamHead;
         switch (head.mFrameType) {
             case 1:
-                if(mNVRSDKCallback != null)
+                if(callback != null)
                 {
                     // The encode type is whatever the last type-5 frame set, and it is 0 until one
                     // arrives. The key-frame flag is true only when isKeyFrame equals 1.
-                    mNVRSDKCallback.onVideoData(head.mLiveHandle, head.chlNodeID,
+                    callback.onVideoData(head.mLiveHandle, head.chlNodeID,
                             pStream, streamLen, head.ulTimestamp,(1 == head.isKeyFrame), head.nWidth, head.nHeight,
                             head.ulFrameIndex,m_iVideoEncodeType,head.mFrameType);
                 }
@@ -1132,22 +1134,22 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
 
             case 2:
                 // Stays 0 when no format header has been seen, or when the tag is neither G711 nor
-                // ADPCM. Example: wFormatTag 6 gives 102 and wFormatTag 17 gives 100.
+                // ADPCM. Example: wFormatTag 6 gives 101 and wFormatTag 17 gives 100.
                 int nCodecId = 0;
                 if ((null != (m_AudioFormat)) && (m_AudioFormat.wFormatTag == AUDIO_FORMAT_G711))
                 {
-                    nCodecId = 102;
+                    nCodecId = CODEC_AUDIO_G711a;
                 }
                 else if ((null != (m_AudioFormat)) && (m_AudioFormat.wFormatTag == AUDIO_FORMAT_ADPCM))
                 {
                     nCodecId = CODEC_AUDIO_PCM;
                 }
 
-                if(mNVRSDKCallback != null)
+                if(callback != null)
                 {
                     // Sample rate 8000, 16 bits and one channel are fixed here; they are not read
                     // from m_AudioFormat.
-                    mNVRSDKCallback.onAudioData(head.mLiveHandle, head.chlNodeID,
+                    callback.onAudioData(head.mLiveHandle, head.chlNodeID,
                             pStream, streamLen, head.ulTimestamp, 8000,16, 1,nCodecId);
                 }
 
@@ -1165,7 +1167,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
                     e.printStackTrace();
                     break;
                 }
-            	mNVRSDKCallback.onVideoDataFormatHead(head.mLiveHandle,m_iVideoEncodeType);
+            	callback.onVideoDataFormatHead(head.mLiveHandle,m_iVideoEncodeType);
                 break;
 
             case 6:
@@ -1179,7 +1181,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
             case 10:
                 // Unlike types 1 and 2 there is no second null check here. The early return above
                 // is what guards this call and the one in type 5.
-                mNVRSDKCallback.onPlaybackEnd();
+                callback.onPlaybackEnd();
              break;
             default:
                 break;
@@ -1214,9 +1216,10 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
     }
 
     public void talkDataCallback(int iLoginID, int iDatalen, byte[] pTalkData) {
-        if (mNVRSDKCallback != null) {
+        NVRSDKCallback callback = mNVRSDKCallback;
+        if (callback != null) {
             // Forwards only when a callback is set; otherwise talk data is dropped.
-            mNVRSDKCallback.onTalkData(iLoginID, iDatalen, pTalkData);
+            callback.onTalkData(iLoginID, iDatalen, pTalkData);
         }
     }
 
@@ -1228,37 +1231,41 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
         // would bind to. Change them only together with the native side. Null objects are dropped,
         // as in the three handlers below. Each handler logs the whole object's toString before
         // forwarding.
-        if(vfd != null && mNVRSDKCallback != null)
+        NVRSDKCallback callback = mNVRSDKCallback;
+        if(vfd != null && callback != null)
         {
         	LOG.D(TAG, "-------------alarmVFDCallback----------- "+vfd.toString());
-        	mNVRSDKCallback.onAlarmTypeVFD(vfd);
+        	callback.onAlarmTypeVFD(vfd);
         }
 	}
 //	车脸
 	private void alarmAVDCallback(NET_SDK_IVE_AVD_T avd)
 	{
-        if(avd != null && mNVRSDKCallback != null)
+        NVRSDKCallback callback = mNVRSDKCallback;
+        if(avd != null && callback != null)
         {
         	LOG.D(TAG, "-------------alarmFaceMatchCallback----------- "+avd.toString());
-        	mNVRSDKCallback.onAlarmTypeAVD(avd);
+        	callback.onAlarmTypeAVD(avd);
         }
 	}
 //	人脸比对信息
 	private void alarmFaceMatchCallback(NET_SDK_IVE_FACE_MATCH_T face)
 	{
-        if(face != null && mNVRSDKCallback != null)
+        NVRSDKCallback callback = mNVRSDKCallback;
+        if(face != null && callback != null)
         {
         	LOG.D(TAG, "-------------alarmFaceMatchCallback----------- "+face.toString());
-        	mNVRSDKCallback.onAlarmTypeFaceMatch(face);
+        	callback.onAlarmTypeFaceMatch(face);
         }
 	}
 //	IPC
 	private void alarmFaceMatchIPCCallback(N900AlarmFaceIPCContainer container)
 	{
-        if(container != null && mNVRSDKCallback != null)
+        NVRSDKCallback callback = mNVRSDKCallback;
+        if(container != null && callback != null)
         {
         	LOG.D(TAG, "-------------alarmFaceMatchIPCCallback----------- "+container.toString());
-        	mNVRSDKCallback.onAlarmTypeFaceMatchForIPC(container);
+        	callback.onAlarmTypeFaceMatchForIPC(container);
         }
 	}
     // ////////////////////////////////////////////////////////////////////

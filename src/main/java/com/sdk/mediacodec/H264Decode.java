@@ -75,9 +75,10 @@ public class H264Decode {
      */
     public void cleanup(){
         synchronized (mutex) {
-            // The handle is not cleared, so later calls and the next initH264Decode still pass the
+            // The handle is cleared, so later calls and the next initH264Decode pass 0, not the
             // destroyed value.
             Destroy(H264DecodeHandle);
+            H264DecodeHandle = 0;
         }
     }
 

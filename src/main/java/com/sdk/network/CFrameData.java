@@ -86,7 +86,10 @@ public class CFrameData implements Cloneable {
 		return buff;
 	}
 
-	public static CFrameData deserialize(byte[] buff, int length) throws IOException
+	/**
+	 * Reads the record that starts at offset in buff; offset is not a length.
+	 */
+	public static CFrameData deserialize(byte[] buff, int offset) throws IOException
 	{
 		CFrameData data = null;
 		MyUtil MyUtil = new MyUtil();
@@ -94,7 +97,7 @@ public class CFrameData implements Cloneable {
         DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
         
         data = new CFrameData();
-        dataInputStream.read(buff, 0, length);
+        dataInputStream.read(buff, 0, offset);    //skip to offset
         
         byte [] int_buf = new byte[8];
         

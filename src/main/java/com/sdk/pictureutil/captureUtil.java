@@ -23,6 +23,9 @@ public class captureUtil {
             Bitmap srcBitmap  = BitmapFactory.decodeStream(inputStream);
             // The bitmap is fully decoded in memory, so the source can be closed before writing.
             inputStream.close();
+            // null when the source is not a decodable image; nothing is written then.
+            if (srcBitmap == null)
+                return false;
             String DescPath=SavejpegPath(context,SrcPath);
             File file=new File(DescPath);
             FileOutputStream outputStream = new FileOutputStream(file);
