@@ -84,7 +84,7 @@ public class LogcatHelper {
 
         private Process logcatProc;
         private BufferedReader mReader = null;
-        private boolean mRunning = true;
+        private volatile boolean mRunning = true;
         String cmds = null;
         private String mPID;
         private FileOutputStream out = null;

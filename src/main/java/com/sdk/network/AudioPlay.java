@@ -17,8 +17,8 @@ public class AudioPlay {
 	private AudioTrack m_AudioTrack = null;
 	private ArrayList<CFrameData> m_AudioFrameList = null;
 	private ReentrantLock m_AudioFrameListLock = null;
-	private boolean m_bAudioPlaying = false;
-	private boolean m_bAudioCloseing = false;
+	private volatile boolean m_bAudioPlaying = false;
+	private volatile boolean m_bAudioCloseing = false;
 	private boolean mPauseDecodeState = false;
 
 	public AudioPlay(int nDevID) {
@@ -48,8 +48,9 @@ public class AudioPlay {
 	public void StopAudioPlay() {
 		// If playing
 		if (m_bAudioPlaying) {
-			m_bAudioPlaying = false;
+			// Set before the play flag is cleared, so the thread cannot have cleared it already
 			m_bAudioCloseing = true;
+			m_bAudioPlaying = false;
 			// Wait until the play thread has left its loop
 			while (m_bAudioCloseing) {
 				try {

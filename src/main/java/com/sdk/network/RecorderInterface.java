@@ -152,9 +152,7 @@ public class RecorderInterface {
     }
 
     public int GetReadAudioFileFrameCount() {
-        // This returns the same native frame count as GetReadAviFileFrameCount. GetAudioCount
-        // gives the audio count.
-        return getframecounts(HandleRecord);
+        return getAudioCount(HandleRecord);
     }
 
     public byte[] ReadAduio(int nKey) {

@@ -49,8 +49,8 @@ public final class StoragePath {
 	}
 	
 	/**
-	 * Hour, minute and second are zeroed in the default time zone, giving today's start in epoch
-	 * milliseconds.
+	 * Hour, minute, second and millisecond are zeroed in the default time zone, giving today's start
+	 * in epoch milliseconds.
 	 */
 	public static long GetCurrentDayStartTime()
 	{
@@ -58,6 +58,7 @@ public final class StoragePath {
 		currentDate.set(Calendar.HOUR_OF_DAY, 0);
 		currentDate.set(Calendar.MINUTE, 0);
 		currentDate.set(Calendar.SECOND, 0);
+		currentDate.set(Calendar.MILLISECOND, 0);
 		java.util.Date date=currentDate.getTime(); 
 		long mTimeBegin = date.getTime(); 
 		return mTimeBegin;

@@ -61,6 +61,10 @@ public class ServerMulticast {
 
 			// The first socket joins two groups on one port. The second socket below uses its own
 			// group and port.
+			// A socket from an earlier call is closed, which also leaves its groups.
+			if (m_MulticastSocket != null) {
+				m_MulticastSocket.close();
+			}
 			m_MulticastSocket = new MulticastSocket(LocalPort);//多点广播的套接字，这里要指定一个端口号
 			m_MulticastSocket.joinGroup(m_BroadcastAddr);//将该套接字标记为加入到多播组中
 
@@ -70,6 +74,9 @@ public class ServerMulticast {
 			m_MulticastSocket.setBroadcast(true);
 
 			m_BroadAddress4 = InetAddress.getByName(LoaclAddress4);
+			if (m_MulticastSocket4 != null) {
+				m_MulticastSocket4.close();
+			}
 			m_MulticastSocket4 = new MulticastSocket(LoaclPort4);//多点广播的套接字，这里要指定一个端口号
 			m_MulticastSocket4.joinGroup(m_BroadAddress4);//将该套接字标记为加入到多播组中
 			m_MulticastSocket4.setTimeToLive(255);
@@ -93,10 +100,13 @@ public class ServerMulticast {
 	}
 
 	public void startReceiveThread(){
-		m_PlayTimer = new Timer();
+		final Timer timer = new Timer();
+		m_PlayTimer = timer;
 		m_PlayTimerTask = new TimerTask() {
 			public void run() {
 				SerachDevice();
+				// The task runs once, so its timer thread ends with it.
+				timer.cancel();
 			}
 		};
 		// The search is sent once, after three seconds. The receive thread starts at once, so it
@@ -215,6 +225,7 @@ public class ServerMulticast {
 			dp1.setData(m_multicastinfo.serialize());
 			m_MulticastSocket.send(dp1);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
     }
 
@@ -243,6 +254,7 @@ public class ServerMulticast {
 			DatagramPacket dp1 = new DatagramPacket(data, data.length, m_BroadAddress4, LoaclPort4);
 			m_MulticastSocket4.send(dp1);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -279,6 +291,7 @@ public class ServerMulticast {
 			dp1.setData(m_multicastinfo.serialize());
 			m_MulticastSocket.send(dp1);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
