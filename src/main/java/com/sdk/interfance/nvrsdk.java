@@ -1094,9 +1094,8 @@ public class nvrsdk {
 
             // Logs every call, even when no callback is set. It forwards only when one is set.
             LOG.D(TAG, "-----java-----exceptionCallback-----------dwType = " + dwType);
-        NVRSDKCallback callback = mNVRSDKCallback;
-        if (callback != null) {
-            callback.ExceptionCallback(dwType, dwUser,dwChalHdl);
+        if (mNVRSDKCallback != null) {
+            mNVRSDKCallback.ExceptionCallback(dwType, dwUser,dwChalHdl);
         }
     }
 
@@ -1216,10 +1215,9 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
     }
 
     public void talkDataCallback(int iLoginID, int iDatalen, byte[] pTalkData) {
-        NVRSDKCallback callback = mNVRSDKCallback;
-        if (callback != null) {
+        if (mNVRSDKCallback != null) {
             // Forwards only when a callback is set; otherwise talk data is dropped.
-            callback.onTalkData(iLoginID, iDatalen, pTalkData);
+            mNVRSDKCallback.onTalkData(iLoginID, iDatalen, pTalkData);
         }
     }
 
@@ -1231,41 +1229,37 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
         // would bind to. Change them only together with the native side. Null objects are dropped,
         // as in the three handlers below. Each handler logs the whole object's toString before
         // forwarding.
-        NVRSDKCallback callback = mNVRSDKCallback;
-        if(vfd != null && callback != null)
+        if(vfd != null && mNVRSDKCallback != null)
         {
         	LOG.D(TAG, "-------------alarmVFDCallback----------- "+vfd.toString());
-        	callback.onAlarmTypeVFD(vfd);
+        	mNVRSDKCallback.onAlarmTypeVFD(vfd);
         }
 	}
 //	车脸
 	private void alarmAVDCallback(NET_SDK_IVE_AVD_T avd)
 	{
-        NVRSDKCallback callback = mNVRSDKCallback;
-        if(avd != null && callback != null)
+        if(avd != null && mNVRSDKCallback != null)
         {
         	LOG.D(TAG, "-------------alarmFaceMatchCallback----------- "+avd.toString());
-        	callback.onAlarmTypeAVD(avd);
+        	mNVRSDKCallback.onAlarmTypeAVD(avd);
         }
 	}
 //	人脸比对信息
 	private void alarmFaceMatchCallback(NET_SDK_IVE_FACE_MATCH_T face)
 	{
-        NVRSDKCallback callback = mNVRSDKCallback;
-        if(face != null && callback != null)
+        if(face != null && mNVRSDKCallback != null)
         {
         	LOG.D(TAG, "-------------alarmFaceMatchCallback----------- "+face.toString());
-        	callback.onAlarmTypeFaceMatch(face);
+        	mNVRSDKCallback.onAlarmTypeFaceMatch(face);
         }
 	}
 //	IPC
 	private void alarmFaceMatchIPCCallback(N900AlarmFaceIPCContainer container)
 	{
-        NVRSDKCallback callback = mNVRSDKCallback;
-        if(container != null && callback != null)
+        if(container != null && mNVRSDKCallback != null)
         {
         	LOG.D(TAG, "-------------alarmFaceMatchIPCCallback----------- "+container.toString());
-        	callback.onAlarmTypeFaceMatchForIPC(container);
+        	mNVRSDKCallback.onAlarmTypeFaceMatchForIPC(container);
         }
 	}
     // ////////////////////////////////////////////////////////////////////

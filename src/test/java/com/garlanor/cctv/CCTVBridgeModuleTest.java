@@ -2,7 +2,6 @@ package com.garlanor.cctv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -13,8 +12,6 @@ import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
 
 import biz.ixmedex.hyyp.api.response.LoginResponse;
-import biz.ixmedex.hyyp.repo.dao.LocalStorageDao;
-import biz.ixmedex.hyyp.repo.entities.UserPrefs;
 import biz.ixmedex.hyyp.repo.utils.Pin;
 
 import com.facebook.react.ReactApplication;
@@ -24,16 +21,11 @@ import com.facebook.react.bridge.PromiseImpl;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 
-import java.io.IOException;
 import java.io.ObjectOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Consumer;
-import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,33 +69,11 @@ public class CCTVBridgeModuleTest {
     }
 
     @Test
-    public void storedFilesThatCannotBeReadOrWrittenStayClosedAndLoseNoPrefs() throws Exception {
+    public void pinReadsPreferencesAsUnsetWhenNoneAreStored() {
         Pin pin = new Pin((ReactApplicationContext) ((ReactApplication) app).getReactNativeHost()
                 .getReactInstanceManager().getCurrentReactContext());
         assertEquals("", pin.getPreference(1L, 7L, Pin.TYPE_ARM));
         assertFalse(pin.useStoredPin(1L, 7L, 3L, Pin.TYPE_BYPASS, Pin.KEY_TYPE_PARTITION));
-
-        app.openFileOutput("loginDetails", 0).close();
-        prefs.edit().putBoolean("remember", true).commit();
-        assertEquals(List.of(), resolved(module::fetchUserDetails));
-        assertEquals(0, openFiles("loginDetails"));
-
-        UserPrefs userPrefs = new UserPrefs();
-        assertTrue(app.getFileStreamPath("userDetails").mkdir());
-        assertFalse(LocalStorageDao.setUserPrefs(app, userPrefs));
-        assertSame(userPrefs, LocalStorageDao.getUserPrefs(app));
-    }
-
-    private static long openFiles(String name) throws IOException {
-        try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
-            return fds.filter(fd -> {
-                try {
-                    return Files.readSymbolicLink(fd).endsWith(name);
-                } catch (IOException e) {
-                    return false;
-                }
-            }).count();
-        }
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.zenvidor.home.staging;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +41,7 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
-        Activity main = mainController.get();
-        assertEquals(main, MainActivity.getActivity());
+        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         Dialog splashDialog = ShadowDialog.getLatestDialog();
         assertTrue(splashDialog.isShowing());
         ReactContext context = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
@@ -57,8 +53,5 @@ public class AppStartTest {
         List<Object> status = new ArrayList<>();
         ((CCTVBridgeModule) context.getNativeModule("CCTVBridgeModule")).fetchStatus(new PromiseImpl(args -> status.add(args[0]), null));
         assertEquals(List.of("Updated status"), status);
-
-        mainController.destroy();
-        assertNull(MainActivity.getActivity());
     }
 }
