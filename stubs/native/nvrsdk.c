@@ -166,10 +166,12 @@ static jlong start_stream(int user, int channel, int playback, int64_t from_us, 
     return handle;
 }
 
-static jboolean stop_stream(long handle) {
+/* A live stop closes only live views, a playback stop only playbacks. */
+static jboolean stop_stream(long handle, int playback) {
     pthread_mutex_lock(&g_lock);
     struct stream *s = NULL;
-    for (int i = 0; i < MAX_STREAMS && !s; i++) if (handle > 0 && g_streams[i].handle == handle) s = &g_streams[i];
+    for (int i = 0; i < MAX_STREAMS && !s; i++)
+        if (handle > 0 && g_streams[i].handle == handle && g_streams[i].playback == playback) s = &g_streams[i];
     if (!s) { pthread_mutex_unlock(&g_lock); g_last_error = 1; return JNI_FALSE; }
     s->running = 0;
     pthread_t t = s->thread;
@@ -208,7 +210,7 @@ NVR(jboolean, init)(JNIEnv *env, jclass cls, jobject ssresult, jobject header, j
 }
 
 NVR(jboolean, cleanup)(JNIEnv *env, jclass cls) {
-    for (int i = 0; i < MAX_STREAMS; i++) if (g_streams[i].handle) stop_stream(g_streams[i].handle);
+    for (int i = 0; i < MAX_STREAMS; i++) if (g_streams[i].handle) stop_stream(g_streams[i].handle, g_streams[i].playback);
     pthread_mutex_lock(&g_cb_lock);
     g_callback = NULL;
     pthread_mutex_unlock(&g_cb_lock);
@@ -312,7 +314,7 @@ NVR(jlong, livePlay)(JNIEnv *env, jclass cls, jint user, jint channel, jint stre
 }
 
 NVR(jboolean, stopLivePlay)(JNIEnv *env, jclass cls, jlong handle) {
-    return stop_stream((long) handle);
+    return stop_stream((long) handle, 0);
 }
 
 NVR(jboolean, stopVoiceCom)(JNIEnv *env, jclass cls, jlong handle) {
@@ -333,6 +335,10 @@ NVR(jlong, playBackByTime)(JNIEnv *env, jclass cls, jint user, jintArray channel
     int64_t f = tm_to_us(from), t = tm_to_us(to);
     if (t < f) { g_last_error = 5; return -1; }
     return start_stream(user, ch, 1, f, t);
+}
+
+NVR(jboolean, stopPlayBack)(JNIEnv *env, jclass cls, jlong handle) {
+    return stop_stream((long) handle, 1);
 }
 
 NVR(jlong, findTime)(JNIEnv *env, jclass cls, jint user, jlong channel, jintArray start, jintArray stop) {

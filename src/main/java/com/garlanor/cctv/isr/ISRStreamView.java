@@ -94,10 +94,9 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
     private boolean isRecording = false;
     private boolean isTracking = false;
     /**
-     * Static, so it is shared by every instance. Each init() rebinds it to the newest view, and
-     * removeCallbacksAndMessages in stopCCTV clears messages queued by any instance.
+     * This view's own handler, set by init(), so stopCCTV clears only this view's messages.
      */
-    private static ISRStreamView.MyHandle mHandler;
+    private ISRStreamView.MyHandle mHandler;
     private boolean islogin = true;
     private int mUserID1 = 0;
     private long playHandle1 = -1;
@@ -345,7 +344,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                 isCancel = false;
                 // p2pret records success, so SetNat2Addr is called only until it succeeds once per
                 // instance.
-                if (mLoginType == NET_SDK_CONNECT_P2P2 && !p2pret) {
+                if (mLoginType == NET_SDK_CONNECT_P2P2 && !p2pret && mNVRSDK != null) {
                     p2pret = mNVRSDK.SetNat2Addr("c2020.autonat.com", iport);
                     int j2errorcode = mNVRSDK.GetLastError();
                     ToolCommon.LOGD(TAG, "run: set p2p 2.0:" + p2pret + ",error:" + j2errorcode);
@@ -439,15 +438,15 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                                             return;
                                         }
                                         // The first device to log in fills channel count 1 and its
-                                        // device info. A second one fills count 2. goToLiveFeed
-                                        // reads count 1 only, so RequestLive validates channels
-                                        // against the first device.
+                                        // device info. A second one fills count 2. RequestLive
+                                        // validates channels against this device's own count.
                                         if (MainApplication.getInstance().getChannelCount1() == 0) {
                                             MainApplication.getInstance().setChannelCount1(deviceinfo.videoInputNum);
                                             MainApplication.getInstance().setLoginDeviceInfo(deviceinfo);
                                         } else if (MainApplication.getInstance().getChannelCount2() == 0) {
                                             MainApplication.getInstance().setChannelCount2(deviceinfo.videoInputNum);
                                         }
+                                        m_iChannelCount1 = deviceinfo.videoInputNum;
 
                                         PrefUtil.saveString(PrefUtil.Key.KEY_IP, mCamera.getIpAddress());
                                         PrefUtil.saveString(PrefUtil.Key.KEY_PWD, mCamera.getPassword());
@@ -479,7 +478,13 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
 
 
                 } else {
-                    Toast.makeText(Application, "Permission denied", Toast.LENGTH_SHORT).show();
+                    // This is the login thread, which has no looper for a Toast.
+                    UiThreadUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Application, "Permission denied", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }
@@ -487,12 +492,12 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
     }
 
     /**
-     * Copies the login results from the application and opens stream type 1 on the stored channel.
-     * bforce lets it through even when channel differs from m_ilivechannel1.
+     * Copies the login's user id from the application (the login set this device's channel count)
+     * and opens stream type 1 on the stored channel. bforce lets it through even when channel
+     * differs from m_ilivechannel1.
      */
     private void goToLiveFeed() {
         mUserID1 = MainApplication.getInstance().getUserId1();
-        m_iChannelCount1 = MainApplication.getInstance().getChannelCount1();
 
 
         initLiveFeed();
@@ -673,8 +678,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             if (mVideoView1.GetChannelID() == m_irecordChannel) {
                 // recording starts at the first key frame
                 if (!bWaitKeyFrame || cFrameData.isKeyFrame) {
-                    // bWaitKeyFrame is cleared once and never set again in this class, so only the
-                    // first recording on this instance waits for a key frame.
+                    // handleRecordCapture sets bWaitKeyFrame again as each recording starts.
                     bWaitKeyFrame = false;
                     WriteRecodeFile(cFrameData);
                 }
@@ -696,7 +700,13 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             msg.obj = 0;
             msg.arg1 = ext;
             mHandler.sendMessage(msg);
-            Toast.makeText(getContext(), "Playback finished", Toast.LENGTH_SHORT).show();
+            // This runs on the SDK's thread, which has no looper for a Toast.
+            UiThreadUtil.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getContext(), "Playback finished", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -735,7 +745,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
 
     /**
      * Tears down the current feed in this order: player audio and recording first, then the SDK
-     * live stream and voice session, then the player itself, then any file reader.
+     * live or playback stream and voice session, then the player itself, then any file reader.
      */
     public void CloseAllLiveChannel() {
 
@@ -752,7 +762,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
 
             if (playHandle1 != -1) {
                 ToolCommon.LOGD(TAG, "Stop live play");
-                res = mNVRSDK.StopLivePlay(playHandle1);
+                // With a timestamp, playHandle1 came from PlayBackByTime in SetupPlayUI.
+                res = mTimestamp > 0 ? mNVRSDK.StopPlayBack(playHandle1) : mNVRSDK.StopLivePlay(playHandle1);
                 mNVRSDK.StopVoiceCom(m_lVoiceComHandle);
                 ToolCommon.LOGD(TAG, "---1---StopLivePlay res= " + res + ",playHandle1 = " + playHandle1);
 
@@ -827,14 +838,20 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
         if (m_bRecord) {
             handleRecordCapture();
         }
-        mHandler.removeCallbacksAndMessages(null);
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         if (mdecodeHandler != null) {
             mdecodeHandler.removeCallbacksAndMessages(null);
             mdecodeHandler = null;
         }
 
-        // Must run before mNVRSDK is nulled below, because it stops the live play through the SDK.
+        // Must run before mNVRSDK is nulled below, because it stops the stream through the SDK.
         CloseAllLiveChannel();
+        // No frame comes after the stream is closed, so the recording ended above is closed here.
+        if (m_fileoperation != null) {
+            m_fileoperation.cleanupAfterRecording();
+        }
         if (mVideoView1 != null) {
             mVideoView1.stopFishEye();
         }
@@ -843,7 +860,9 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             singleThreadExecutor.shutdown();
             singleThreadExecutor = null;
         }
-        mNVRSDK.SetCallback(null);
+        if (mNVRSDK != null) {
+            mNVRSDK.SetCallback(null);
+        }
         mNVRSDK = null;
         stopped = true;
     }
@@ -899,7 +918,11 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                 return;
             }
             File file = mSnapUtil.getVidFile(getContext(), "Provision-");
-            m_fileoperation.setLastFilePath(file.getAbsolutePath());
+            // The file writer comes with the feed (initLiveFeed or playFile), so while the camera
+            // is still connecting there is none yet.
+            if (m_fileoperation != null) {
+                m_fileoperation.setLastFilePath(file.getAbsolutePath());
+            }
             lastDownloadFileName = file.getAbsolutePath();
             // Recording needs a decoding stream. Without one nothing starts, but the new path has
             // already been set above.
@@ -909,7 +932,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             }
             if (!m_bRecord) {
                 // Only frames whose player channel equals this value are passed to
-                // WriteRecodeFile.
+                // WriteRecodeFile, from the next key frame on.
+                bWaitKeyFrame = true;
                 m_irecordChannel = mVideoView1.GetChannelID();
                 mContainer.onSnapShotEvent("videoStartRecording", "file://" + file.getAbsolutePath());
                 m_bRecord = true;
@@ -955,11 +979,12 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
 
     /**
      * Opens the live stream or, when mTimestamp > 0, plays back recordings around that time.
-     * Returns true when a stream is already decoding, and false when stopped, when the channel is
-     * out of range, or when a non-forced request targets a channel other than m_ilivechannel1.
+     * Returns true when a stream is already decoding, and false when stopped or without a player,
+     * when the channel is out of range, or when a non-forced request targets a channel other than
+     * m_ilivechannel1.
      */
     public boolean RequestLive(int m_PreStreamtype, final int iichannel, boolean bforce) {
-        if (stopped) {
+        if (stopped || mVideoView1 == null) {
             return false;
         }
         boolean bReqsuccess = false;
@@ -1236,9 +1261,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     if (tmp != null) {
                         int[] startTime = tmp.getStartTime();
                         int[] stopTime = tmp.getStopTime();
-                        // Matches when start < request <= stop, so a request exactly at a record's
-                        // first second does not select it.
-                        if (isDateSmallerThan(startTime, requesttime)
+                        // Matches when start <= request <= stop.
+                        if (!isDateSmallerThan(requesttime, startTime)
                                 && !isDateSmallerThan(stopTime, requesttime)) {
                             // play the file
                             SetupPlayUI(i);
@@ -1278,6 +1302,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
         calendar.set(Calendar.HOUR_OF_DAY, date[3]);
         calendar.set(Calendar.MINUTE, date[4]);
         calendar.set(Calendar.SECOND, date[5]);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
     }
 
@@ -1351,9 +1376,18 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     encodeitem1.minBitrate = 512;
                     encodeitem1.maxBitrate = 512;
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
-                    Toast.makeText(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
-                    m_spSubStreamResolution.setSelection(0);
+                    // onVideoData calls this on the SDK's thread, which has no looper for a Toast.
+                    UiThreadUtil.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
+                                    + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                    // No spinner is shown in this view, so the field may still be null.
+                    if (m_spSubStreamResolution != null) {
+                        m_spSubStreamResolution.setSelection(0);
+                    }
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1480,6 +1514,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     message = mHandler.obtainMessage();
                     message.arg1 = channel;
                     message.what = 8;
+                    mHandler.sendMessage(message);
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1533,13 +1568,14 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
 
         m_TempEncodeInfoList.addAll(list);
 
-        // Each sorted slot i receives the last entry in the copy with that area. When two entries
-        // share an area, both slots get the same entry. A slot whose area has no mapped entry
-        // keeps its original item.
+        // Each sorted slot i receives the first entry left in the copy with that area (0 when
+        // unmapped), which is then taken out of the copy, so entries that share an area keep
+        // their order.
         for (i = 0; i < resolutionarray.length; i++) {
             for (j = 0; j < m_TempEncodeInfoList.size(); j++) {
                 DD_ENCODE_CONFIG_N9000_Ex encodeinfoitem = m_TempEncodeInfoList.get(j);
                 String resolution = m_ResolutionMap.get(encodeinfoitem.resolution);
+                iresolution = 0;
                 if (resolution != null) {
                     temp = resolution.indexOf("x");
                     String tempstr = resolution.substring(0, temp);
@@ -1548,10 +1584,11 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     int iheight = Integer.valueOf(tempstr);
 
                     iresolution = iwidth * iheight;
-
-                    if (iresolution == resolutionarray[i]) {
-                        list.set(i, encodeinfoitem);
-                    }
+                }
+                if (iresolution == resolutionarray[i]) {
+                    list.set(i, encodeinfoitem);
+                    m_TempEncodeInfoList.remove(j);
+                    break;
                 }
             }
         }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.garlanor.cctv.PlayerViewHarness;
+import com.sdk.interfance.nvrsdk;
 import com.sdk.network.CFrameData;
 import com.sdk.network.VideoPlayer;
+import com.zenvidor.home.staging.MainApplication;
 import com.zenvidor.home.staging.Start;
 
 import org.junit.Test;
@@ -19,7 +21,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +36,10 @@ import java.util.List;
 public class ISRStreamViewTest extends PlayerViewHarness {
     @Test
     public void liveViewPlaysRecordsSnapsPausesAndStops() throws Exception {
-        VideoPlayer player = Start.find(show(camera("1", "0"), 3000), VideoPlayer.class);
+        show(camera("1", "0"), 100);
+        command("saveVideoCCTV", 2900); // still connecting
+        assertTrue(ShadowToast.showedToast("No video data"));
+        VideoPlayer player = Start.find(view, VideoPlayer.class);
         assertTrue(player.getDecodeState());
 
         command("saveVideoCCTV", 2000);
@@ -55,13 +63,19 @@ public class ISRStreamViewTest extends PlayerViewHarness {
         assertTrue(player.getPauseState());
         command("pauseCCTV", 100);
         assertFalse(player.getPauseState());
+        // stopped while recording: the file is closed, and a second stop is harmless
+        ISRStreamView isr = Start.find(view, ISRStreamView.class);
+        command("saveVideoCCTV", 500);
         command("stopCCTV", 300);
         view = null;
         assertFalse(player.getDecodeState());
+        assertFalse(isOpen(event("videoSaved")));
+        isr.stopCCTV();
     }
 
     @Test
     public void channelTheDeviceLacksOpensNoStream() throws Exception {
+        MainApplication.getInstance().setChannelCount1(1); // a smaller recorder logged in first
         VideoPlayer player = Start.find(show(camera("99", "0"), 2500), VideoPlayer.class);
         assertTrue(ShadowToast.showedToast("Invalid channel number,iichannel = 98,m_iChannelCount1 = 4"));
         assertEquals(-1, player.getLiveHandle());
@@ -78,6 +92,19 @@ public class ISRStreamViewTest extends PlayerViewHarness {
         command("saveVideoCCTV", 300);
         long first = read(event("videoSaved")).get(0).dwLowDateTime;
         assertTrue(first >= (t - 10) * 1000 && first < (t - 5) * 1000);
+
+        // the end-of-playback frame comes on the SDK's own thread
+        ISRStreamView isr = Start.find(view, ISRStreamView.class);
+        Thread sdk = new Thread(() -> isr.onVideoData(-1, 1, new byte[0], 0, 0, false, 352, 288, 0, 0, 10));
+        sdk.start();
+        sdk.join();
+        run(100);
+        assertTrue(ShadowToast.showedToast("Playback finished"));
+        // stopping closes the playback session itself
+        long handle = player.getLiveHandle();
+        command("stopCCTV", 300);
+        view = null;
+        assertFalse(nvrsdk.getInstance(activity).StopPlayBack(handle));
     }
 
     @Test
@@ -94,6 +121,18 @@ public class ISRStreamViewTest extends PlayerViewHarness {
         assertFalse(played());
         until(this::played, 3000);
         assertTrue(ShadowLog.getLogsForTag("FileOperation").get(0).msg.startsWith("40 frames played"));
+    }
+
+    /** Whether this process still holds the file open. */
+    private static boolean isOpen(String path) throws Exception {
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                if (new File(path).getCanonicalPath().equals(fd.toFile().getCanonicalPath())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private boolean played() {
