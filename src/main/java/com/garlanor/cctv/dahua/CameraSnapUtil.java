@@ -108,6 +108,11 @@ public class CameraSnapUtil {
 
         public void invoke(long lLoginID, byte[] pBuf, int RevLen,
                            int EncodeType, int CmdSerial) {
+            // After killHandler the snapshot is dropped.
+            Handler handler = mSnapHandler;
+            if (handler == null) {
+                return;
+            }
             // Copies exactly RevLen bytes so the queued message carries its own array, independent
             // of pBuf after invoke returns.
             byte[] tempByte = new byte [RevLen];
@@ -115,10 +120,10 @@ public class CameraSnapUtil {
             // The message code is the ordinal of currentSelectType, which the shown code never
             // changes from CAPTURE_UNKNOWN, so every snapshot takes the save branch in
             // PicSnapHandler.
-            Message msg = mSnapHandler.obtainMessage(currentSelectType.ordinal());
+            Message msg = handler.obtainMessage(currentSelectType.ordinal());
             msg.obj = tempByte;
             msg.arg1 = EncodeType;
-            mSnapHandler.sendMessage(msg);
+            handler.sendMessage(msg);
         }
     }
 
@@ -372,8 +377,14 @@ public class CameraSnapUtil {
             e.printStackTrace();
         } finally {
             try {
-                bit.recycle();
-                fos.close();
+                // bit is null when the source is missing or undecodable, fos when the target
+                // cannot be opened; the catch above has printed either failure.
+                if (bit != null) {
+                    bit.recycle();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();

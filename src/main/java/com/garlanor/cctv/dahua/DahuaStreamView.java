@@ -120,7 +120,8 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
     private final int FLAG_RECORD_FILE_END = 2;
     private String lastDownloadFileName = null;
     /**
-     * Stays -1 until playBackEx takes a free port from the play SDK.
+     * Stays -1 until playBackEx takes a free port from the play SDK, and again once
+     * stopFilePlayback releases it.
      */
     private int mPort = -1;
     DownLoadPosCallBack cbPosDownload;
@@ -501,7 +502,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
             String fileLocation = CameraSnapUtil.getCameraSnapFilePath(context, mCamera.getId(), mCamera.getSerial(), channel);
             mContainer.onSnapShotEvent("snapShotSaved", "file://" + fileLocation);
         } catch (Exception e) {
-
+            ToolKits.showMessage(context, "Failed.");
         }
     }
 
@@ -738,9 +739,9 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         String fileName = LivePreviewModule.createInnerAppFile("jpg");
         ToolKits.writeLog("FileName:" + fileName);
         // Capture needs a recorder playback session, and isPlaying is set only once playback
-        // reports success.
+        // reports success. The frame comes from the playback port.
         if (isPlaying) {
-            if (CapturePictureModule.localCapturePicture(mLiveModule.getPlayPort(), fileName)) {
+            if (CapturePictureModule.localCapturePicture(mPlayBackModule.getPort(), fileName)) {
                 ToolKits.showMessage(app, ("Capture Success"));
             } else {
                 ToolKits.showMessage(app, ("Capture Failed"));
@@ -1304,12 +1305,14 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
     // 回放文件结束的时候停止回放
     private void stopFilePlayback() {
         // Teardown runs in reverse of setup: drawing and sound are detached, the picture is
-        // cleared, then the file on mPort is stopped and closed.
+        // cleared, then the file on mPort is stopped and closed and the port released.
         IPlaySDK.PLAYRigisterDrawFun(mPort, 0, null, 0);
         IPlaySDK.PLAYStopSound();
         IPlaySDK.PLAYCleanScreen(mPort, 0, 0, 0, 1, 0);
         IPlaySDK.PLAYStop(mPort);
         IPlaySDK.PLAYCloseFile(mPort);    // 关闭回放码流文件
+        IPlaySDK.PLAYReleasePort(mPort);
+        mPort = -1;
 
         // Cleared so the surface callbacks from playFile no longer use the port.
         mIsPlaying = false;

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,6 +51,15 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
         File avatar = new File(event("snapShotSaved"));
         until(() -> avatar.length() > 0, 3000);
         assertTrue(avatar.length() > 0);
+        AtomicReference<Throwable> snapError = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> snapError.set(e));
+        CameraSnapUtil killed = new CameraSnapUtil();
+        killed.killHandler();
+        killed.snapPhoto(app(), 0, 0, "SN1");
+        run(300);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertNull(snapError.get());
 
         command("saveVideoCCTV", 1000);
         command("saveVideoCCTV", 100);
@@ -84,6 +95,8 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
         until(() -> progressEvents() > 1, 5000);
         float before = lastProgress();
         assertTrue(before > 0 && before <= 0.15f);
+        ((DahuaStreamView) ((CCTVLinearLayout) view).getStreamView()).localCapturePicture();
+        assertEquals("Capture Success", ShadowToast.getTextOfLatestToast());
         command("pauseCCTV", 300);
         int paused = progressEvents();
         run(1100);
@@ -122,6 +135,10 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
     public void missingFileFailsWithThePlaySdkError() throws Exception {
         show(new Object[] {"fileName", "/no/such/hyyp.dav"}, 100);
         assertTrue(ShadowLog.getLogsForTag("ContentValues").stream().anyMatch(l -> l.msg.equals("PLAYOpenFile failed3")));
+        // As on a device, a file that is missing decodes to no bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File gallery = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
+        assertEquals(gallery.getAbsolutePath(), new CameraSnapUtil().saveBitmapToGalleryFile(new File("/no/such/hyyp.jpg"), gallery));
     }
 
     @Test
