@@ -375,6 +375,8 @@ public class CameraSnapUtil {
             bit.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (Exception e) {
             e.printStackTrace();
+            // No file is left behind, so a caller that checks for it sees the failure.
+            to.delete();
         } finally {
             try {
                 // bit is null when the source is missing or undecodable, fos when the target

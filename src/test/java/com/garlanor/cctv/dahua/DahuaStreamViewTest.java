@@ -139,6 +139,7 @@ public class DahuaStreamViewTest extends PlayerViewHarness {
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         File gallery = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery.jpg");
         assertEquals(gallery.getAbsolutePath(), new CameraSnapUtil().saveBitmapToGalleryFile(new File("/no/such/hyyp.jpg"), gallery));
+        assertFalse(gallery.exists());
     }
 
     @Test
