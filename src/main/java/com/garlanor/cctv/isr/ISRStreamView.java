@@ -22,6 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import biz.ixmedex.hyyp.cctv.common.Camera;
+import biz.ixmedex.hyyp.cctv.common.ToolKits;
 
 import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -479,12 +480,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
 
                 } else {
                     // This is the login thread, which has no looper for a Toast.
-                    UiThreadUtil.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(Application, "Permission denied", Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    ToolKits.showMessage(Application, "Permission denied");
                 }
 
             }
@@ -701,12 +697,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             msg.arg1 = ext;
             mHandler.sendMessage(msg);
             // This runs on the SDK's thread, which has no looper for a Toast.
-            UiThreadUtil.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(getContext(), "Playback finished", Toast.LENGTH_SHORT).show();
-                }
-            });
+            ToolKits.showMessage(getContext(), "Playback finished");
         }
     }
 
@@ -1377,13 +1368,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     encodeitem1.maxBitrate = 512;
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     // onVideoData calls this on the SDK's thread, which has no looper for a Toast.
-                    UiThreadUtil.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                                    + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
-                        }
-                    });
+                    ToolKits.showMessage(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate);
                     // No spinner is shown in this view, so the field may still be null.
                     if (m_spSubStreamResolution != null) {
                         m_spSubStreamResolution.setSelection(0);
