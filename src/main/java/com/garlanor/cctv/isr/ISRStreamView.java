@@ -322,8 +322,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
         }
         Toast.makeText(getContext(), "Connecting to camera. Please wait...", Toast.LENGTH_SHORT).show();
         // Login type is fixed to 2 (NET_SDK_CONNECT_P2P2), so the NAT setup below always applies.
-        mPrefLoginType = 2;
-        mLoginType = 2;
+        mPrefLoginType = NET_SDK_CONNECT_P2P2;
+        mLoginType = NET_SDK_CONNECT_P2P2;
 
         // The login blocks on the network, so it runs off the UI thread. stopped is checked again
         // before each step because stopCCTV can run meanwhile and null mNVRSDK.
