@@ -1369,7 +1369,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     // onVideoData calls this on the SDK's thread, which has no looper for a Toast.
                     ToolKits.showMessage(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate);
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
                     // No spinner is shown in this view, so the field may still be null.
                     if (m_spSubStreamResolution != null) {
                         m_spSubStreamResolution.setSelection(0);
@@ -1392,9 +1392,9 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     encodeitem1.minBitrate = encodeitem1.bitrateRange[3];
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate);
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
                     Toast.makeText(Application.getApplicationContext(), "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1415,9 +1415,9 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
 
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate);
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
                     Toast.makeText(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
 
                     return true;
                 } catch (Exception e) {
@@ -1439,9 +1439,9 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
 
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate);
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
                     Toast.makeText(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
 
                     return true;
                 } catch (Exception e) {
@@ -1488,12 +1488,12 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                         encodeinfoitem = DD_ENCODE_CONFIG_N9000_Ex.deserialize(encodeinfodata, i * DD_ENCODE_CONFIG_N9000_Ex.GetStructSize());
                         m_EncodeInfoList.add(encodeinfoitem);
                         ToolCommon.LOGD(TAG, "-----encodeinfoitem.resolution = " + encodeinfoitem.resolution
-                                + ",rate = " + (int) encodeinfoitem.rate
-                                + ",minBitrate = " + (int) encodeinfoitem.minBitrate
-                                + ",maxBitrate = " + (int) encodeinfoitem.maxBitrate
+                                + ",rate = " + encodeinfoitem.rate
+                                + ",minBitrate = " + encodeinfoitem.minBitrate
+                                + ",maxBitrate = " + encodeinfoitem.maxBitrate
                                 + ",ichannel = " + (channel + 1)
-                                + ",encodeinfoitem.bitrateRange[0] = " + (int) encodeinfoitem.bitrateRange[0]
-                                + ",encodeinfoitem.bitrateRange[1] = " + (int) encodeinfoitem.bitrateRange[1]);
+                                + ",encodeinfoitem.bitrateRange[0] = " + encodeinfoitem.bitrateRange[0]
+                                + ",encodeinfoitem.bitrateRange[1] = " + encodeinfoitem.bitrateRange[1]);
                     }
                     m_EncodeInfoList = SortByResolution(m_EncodeInfoList);
 
