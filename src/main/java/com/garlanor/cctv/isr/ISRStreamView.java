@@ -1321,10 +1321,9 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     tempDateE = endDate;
                 }
                 // One channel is passed in a one-element array, matching the count argument of 1.
-                long playhandle = mNVRSDK.PlayBackByTime(mUserID1, iChannel, 1, tempDateS,
+                playHandle1 = mNVRSDK.PlayBackByTime(mUserID1, iChannel, 1, tempDateS,
                         tempDateE);
-                playHandle1 = playhandle;
-                if (playhandle != -1) {
+                if (playHandle1 != -1) {
                     mVideoView1.setLiveHandle(playHandle1);
                     mVideoView1.start();
                     mVideoView1.setChannelID(selectrecordfile.dwChannel);
