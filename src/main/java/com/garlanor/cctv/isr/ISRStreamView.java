@@ -1233,13 +1233,13 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             if (handleFind != -1) {
                 while (true) {
                     // A null result ends the list. FindTimeClose is called only on that path.
-                    NET_SDK_REC_FILE tempfile = mNVRSDK.FindNextTime(handleFind);
-                    if (tempfile == null) {
+                    NET_SDK_REC_FILE record = mNVRSDK.FindNextTime(handleFind);
+                    if (record == null) {
                         ToolCommon.LOGD(TAG, "no more file");
                         mNVRSDK.FindTimeClose(handleFind);
                         break;
                     } else {
-                        m_fileList.add(tempfile);
+                        m_fileList.add(record);
                     }
                 }
             }
@@ -1248,10 +1248,10 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                 Toast.makeText(getContext(), "No record found for time frame " + calendar.getTime(), Toast.LENGTH_SHORT).show();
             } else {
                 for (int i = 0; i < m_fileList.size();  i++) {
-                    NET_SDK_REC_FILE tmp = m_fileList.get(i);
-                    if (tmp != null) {
-                        int[] startTime = tmp.getStartTime();
-                        int[] stopTime = tmp.getStopTime();
+                    NET_SDK_REC_FILE record = m_fileList.get(i);
+                    if (record != null) {
+                        int[] startTime = record.getStartTime();
+                        int[] stopTime = record.getStopTime();
                         // Matches when start <= request <= stop.
                         if (!isDateSmallerThan(requesttime, startTime)
                                 && !isDateSmallerThan(stopTime, requesttime)) {
@@ -1312,17 +1312,17 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                 int[] endDate = selectrecordfile.getStopTime();
                 long start = (mTimestamp * 1000L) - (10 * 1000L);
                 long end = (mTimestamp * 1000L) + (10 * 1000L);
-                int[] tempDateS = intDateFromDateLong(start);
-                int[] tempDateE = intDateFromDateLong(end);
-                if(isDateSmallerThan(tempDateS, beginDate)) {
-                    tempDateS = beginDate;
+                int[] playStart = intDateFromDateLong(start);
+                int[] playEnd = intDateFromDateLong(end);
+                if(isDateSmallerThan(playStart, beginDate)) {
+                    playStart = beginDate;
                 }
-                if(!isDateSmallerThan(tempDateE, endDate)) {
-                    tempDateE = endDate;
+                if(!isDateSmallerThan(playEnd, endDate)) {
+                    playEnd = endDate;
                 }
                 // One channel is passed in a one-element array, matching the count argument of 1.
-                playHandle1 = mNVRSDK.PlayBackByTime(mUserID1, iChannel, 1, tempDateS,
-                        tempDateE);
+                playHandle1 = mNVRSDK.PlayBackByTime(mUserID1, iChannel, 1, playStart,
+                        playEnd);
                 if (playHandle1 != -1) {
                     mVideoView1.setLiveHandle(playHandle1);
                     mVideoView1.start();
@@ -1530,7 +1530,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             m_TempEncodeInfoList.clear();
         }
         int iresolution = 0;
-        int temp = 0;
+        int xIndex = 0;
         int i = 0;
         int j = 0;
         int[] resolutionarray = new int[list.size()];
@@ -1538,10 +1538,10 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             DD_ENCODE_CONFIG_N9000_Ex encodeinfoitem = list.get(i);
             String resolution = m_ResolutionMap.get(encodeinfoitem.resolution);
             if (resolution != null) {
-                temp = resolution.indexOf("x");
-                String tempstr = resolution.substring(0, temp);
+                xIndex = resolution.indexOf("x");
+                String tempstr = resolution.substring(0, xIndex);
                 int iwidth = Integer.valueOf(tempstr);
-                tempstr = resolution.substring(temp + 1, resolution.length());
+                tempstr = resolution.substring(xIndex + 1, resolution.length());
                 int iheight = Integer.valueOf(tempstr);
                 // Area from the "WxH" string: "1280x720" gives 921600.
                 iresolution = iwidth * iheight;
@@ -1562,10 +1562,10 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                 String resolution = m_ResolutionMap.get(encodeinfoitem.resolution);
                 iresolution = 0;
                 if (resolution != null) {
-                    temp = resolution.indexOf("x");
-                    String tempstr = resolution.substring(0, temp);
+                    xIndex = resolution.indexOf("x");
+                    String tempstr = resolution.substring(0, xIndex);
                     int iwidth = Integer.valueOf(tempstr);
-                    tempstr = resolution.substring(temp + 1, resolution.length());
+                    tempstr = resolution.substring(xIndex + 1, resolution.length());
                     int iheight = Integer.valueOf(tempstr);
 
                     iresolution = iwidth * iheight;
