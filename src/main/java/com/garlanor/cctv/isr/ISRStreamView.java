@@ -948,8 +948,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
     }
 
     @Override
-    public void onRequestLive(int streamtype, int iStreamType) {
-        RequestLive(streamtype, iStreamType, false);
+    public void onRequestLive(int streamType, int channel) {
+        RequestLive(streamType, channel, false);
     }
 
     /**
@@ -1097,8 +1097,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
     private static class MyHandle extends Handler {
         private WeakReference<ISRStreamView> weakReference;
 
-        private MyHandle(ISRStreamView cls) {
-            this.weakReference = new WeakReference<>(cls);
+        private MyHandle(ISRStreamView streamView) {
+            this.weakReference = new WeakReference<>(streamView);
         }
 
         /**
