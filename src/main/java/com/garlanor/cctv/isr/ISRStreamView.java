@@ -97,7 +97,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
     /**
      * This view's own handler, set by init(), so stopCCTV clears only this view's messages.
      */
-    private ISRStreamView.MyHandle mHandler;
+    private MyHandle mHandler;
     private boolean islogin = true;
     private int mUserID1 = 0;
     private long playHandle1 = -1;
@@ -574,7 +574,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
         if (mVideoView1 == null) {
             int iWidth = SCREENWIDTH / 3;
         }
-        if(this.mVideoView1 != null) {
+        if(mVideoView1 != null) {
             m_LiveLayout.setVisibility(View.VISIBLE);
         }
     }
