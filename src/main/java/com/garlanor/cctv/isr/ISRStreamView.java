@@ -97,7 +97,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
     /**
      * This view's own handler, set by init(), so stopCCTV clears only this view's messages.
      */
-    private ISRStreamView.MyHandle mHandler;
+    private MyHandle mHandler;
     private boolean islogin = true;
     private int mUserID1 = 0;
     private long playHandle1 = -1;
@@ -322,8 +322,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
         }
         Toast.makeText(getContext(), "Connecting to camera. Please wait...", Toast.LENGTH_SHORT).show();
         // Login type is fixed to 2 (NET_SDK_CONNECT_P2P2), so the NAT setup below always applies.
-        mPrefLoginType = 2;
-        mLoginType = 2;
+        mPrefLoginType = NET_SDK_CONNECT_P2P2;
+        mLoginType = NET_SDK_CONNECT_P2P2;
 
         // The login blocks on the network, so it runs off the UI thread. stopped is checked again
         // before each step because stopCCTV can run meanwhile and null mNVRSDK.
@@ -574,7 +574,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
         if (mVideoView1 == null) {
             int iWidth = SCREENWIDTH / 3;
         }
-        if(this.mVideoView1 != null) {
+        if(mVideoView1 != null) {
             m_LiveLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -948,8 +948,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
     }
 
     @Override
-    public void onRequestLive(int streamtype, int iStreamType) {
-        RequestLive(streamtype, iStreamType, false);
+    public void onRequestLive(int streamType, int channel) {
+        RequestLive(streamType, channel, false);
     }
 
     /**
@@ -1097,8 +1097,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
     private static class MyHandle extends Handler {
         private WeakReference<ISRStreamView> weakReference;
 
-        private MyHandle(ISRStreamView cls) {
-            this.weakReference = new WeakReference<>(cls);
+        private MyHandle(ISRStreamView streamView) {
+            this.weakReference = new WeakReference<>(streamView);
         }
 
         /**
@@ -1233,13 +1233,13 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             if (handleFind != -1) {
                 while (true) {
                     // A null result ends the list. FindTimeClose is called only on that path.
-                    NET_SDK_REC_FILE tempfile = mNVRSDK.FindNextTime(handleFind);
-                    if (tempfile == null) {
+                    NET_SDK_REC_FILE record = mNVRSDK.FindNextTime(handleFind);
+                    if (record == null) {
                         ToolCommon.LOGD(TAG, "no more file");
                         mNVRSDK.FindTimeClose(handleFind);
                         break;
                     } else {
-                        m_fileList.add(tempfile);
+                        m_fileList.add(record);
                     }
                 }
             }
@@ -1248,10 +1248,10 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                 Toast.makeText(getContext(), "No record found for time frame " + calendar.getTime(), Toast.LENGTH_SHORT).show();
             } else {
                 for (int i = 0; i < m_fileList.size();  i++) {
-                    NET_SDK_REC_FILE tmp = m_fileList.get(i);
-                    if (tmp != null) {
-                        int[] startTime = tmp.getStartTime();
-                        int[] stopTime = tmp.getStopTime();
+                    NET_SDK_REC_FILE record = m_fileList.get(i);
+                    if (record != null) {
+                        int[] startTime = record.getStartTime();
+                        int[] stopTime = record.getStopTime();
                         // Matches when start <= request <= stop.
                         if (!isDateSmallerThan(requesttime, startTime)
                                 && !isDateSmallerThan(stopTime, requesttime)) {
@@ -1312,19 +1312,18 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                 int[] endDate = selectrecordfile.getStopTime();
                 long start = (mTimestamp * 1000L) - (10 * 1000L);
                 long end = (mTimestamp * 1000L) + (10 * 1000L);
-                int[] tempDateS = intDateFromDateLong(start);
-                int[] tempDateE = intDateFromDateLong(end);
-                if(isDateSmallerThan(tempDateS, beginDate)) {
-                    tempDateS = beginDate;
+                int[] playStart = intDateFromDateLong(start);
+                int[] playEnd = intDateFromDateLong(end);
+                if(isDateSmallerThan(playStart, beginDate)) {
+                    playStart = beginDate;
                 }
-                if(!isDateSmallerThan(tempDateE, endDate)) {
-                    tempDateE = endDate;
+                if(!isDateSmallerThan(playEnd, endDate)) {
+                    playEnd = endDate;
                 }
                 // One channel is passed in a one-element array, matching the count argument of 1.
-                long playhandle = mNVRSDK.PlayBackByTime(mUserID1, iChannel, 1, tempDateS,
-                        tempDateE);
-                playHandle1 = playhandle;
-                if (playhandle != -1) {
+                playHandle1 = mNVRSDK.PlayBackByTime(mUserID1, iChannel, 1, playStart,
+                        playEnd);
+                if (playHandle1 != -1) {
                     mVideoView1.setLiveHandle(playHandle1);
                     mVideoView1.start();
                     mVideoView1.setChannelID(selectrecordfile.dwChannel);
@@ -1369,7 +1368,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     // onVideoData calls this on the SDK's thread, which has no looper for a Toast.
                     ToolKits.showMessage(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate);
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
                     // No spinner is shown in this view, so the field may still be null.
                     if (m_spSubStreamResolution != null) {
                         m_spSubStreamResolution.setSelection(0);
@@ -1392,9 +1391,9 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     encodeitem1.minBitrate = encodeitem1.bitrateRange[3];
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate);
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
                     Toast.makeText(Application.getApplicationContext(), "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1415,9 +1414,9 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
 
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate);
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
                     Toast.makeText(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
 
                     return true;
                 } catch (Exception e) {
@@ -1439,9 +1438,9 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
 
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate);
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
                     Toast.makeText(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + (int) encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
 
                     return true;
                 } catch (Exception e) {
@@ -1488,12 +1487,12 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                         encodeinfoitem = DD_ENCODE_CONFIG_N9000_Ex.deserialize(encodeinfodata, i * DD_ENCODE_CONFIG_N9000_Ex.GetStructSize());
                         m_EncodeInfoList.add(encodeinfoitem);
                         ToolCommon.LOGD(TAG, "-----encodeinfoitem.resolution = " + encodeinfoitem.resolution
-                                + ",rate = " + (int) encodeinfoitem.rate
-                                + ",minBitrate = " + (int) encodeinfoitem.minBitrate
-                                + ",maxBitrate = " + (int) encodeinfoitem.maxBitrate
+                                + ",rate = " + encodeinfoitem.rate
+                                + ",minBitrate = " + encodeinfoitem.minBitrate
+                                + ",maxBitrate = " + encodeinfoitem.maxBitrate
                                 + ",ichannel = " + (channel + 1)
-                                + ",encodeinfoitem.bitrateRange[0] = " + (int) encodeinfoitem.bitrateRange[0]
-                                + ",encodeinfoitem.bitrateRange[1] = " + (int) encodeinfoitem.bitrateRange[1]);
+                                + ",encodeinfoitem.bitrateRange[0] = " + encodeinfoitem.bitrateRange[0]
+                                + ",encodeinfoitem.bitrateRange[1] = " + encodeinfoitem.bitrateRange[1]);
                     }
                     m_EncodeInfoList = SortByResolution(m_EncodeInfoList);
 
@@ -1531,7 +1530,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             m_TempEncodeInfoList.clear();
         }
         int iresolution = 0;
-        int temp = 0;
+        int xIndex = 0;
         int i = 0;
         int j = 0;
         int[] resolutionarray = new int[list.size()];
@@ -1539,10 +1538,10 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             DD_ENCODE_CONFIG_N9000_Ex encodeinfoitem = list.get(i);
             String resolution = m_ResolutionMap.get(encodeinfoitem.resolution);
             if (resolution != null) {
-                temp = resolution.indexOf("x");
-                String tempstr = resolution.substring(0, temp);
+                xIndex = resolution.indexOf("x");
+                String tempstr = resolution.substring(0, xIndex);
                 int iwidth = Integer.valueOf(tempstr);
-                tempstr = resolution.substring(temp + 1, resolution.length());
+                tempstr = resolution.substring(xIndex + 1, resolution.length());
                 int iheight = Integer.valueOf(tempstr);
                 // Area from the "WxH" string: "1280x720" gives 921600.
                 iresolution = iwidth * iheight;
@@ -1563,10 +1562,10 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                 String resolution = m_ResolutionMap.get(encodeinfoitem.resolution);
                 iresolution = 0;
                 if (resolution != null) {
-                    temp = resolution.indexOf("x");
-                    String tempstr = resolution.substring(0, temp);
+                    xIndex = resolution.indexOf("x");
+                    String tempstr = resolution.substring(0, xIndex);
                     int iwidth = Integer.valueOf(tempstr);
-                    tempstr = resolution.substring(temp + 1, resolution.length());
+                    tempstr = resolution.substring(xIndex + 1, resolution.length());
                     int iheight = Integer.valueOf(tempstr);
 
                     iresolution = iwidth * iheight;
