@@ -128,7 +128,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
     private int m_irecordChannel = -1;
     private boolean m_bRecord = false;
     private boolean m_bStartLive = false;
-    public MainApplication Application;
+    public MainApplication mApplication;
     private SDKProgressDialog mProgressDialog;
     Spinner m_spSubStreamResolution = null;
     private String lastDownloadFileName = null;
@@ -196,7 +196,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
      */
     public ISRStreamView(Application application, CCTVLinearLayout container, ThemedReactContext context) {
         super(application, container);
-        Application = (MainApplication) application;
+        mApplication = (MainApplication) application;
         mContext = context;
         mContainer = container;
         mNVRSDK = null;
@@ -212,7 +212,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
         // SDK ends in stopped = true and a Toast instead of a crash. Later entry points check
         // stopped and return early.
         try {
-            mNVRSDK = nvrsdk.getInstance(Application);
+            mNVRSDK = nvrsdk.getInstance(mApplication);
             mNVRSDK.SetCallback(this);
             mNVRSDK.SetID(111);
             mNVRSDK.SetConnectTime(15, 2);
@@ -357,7 +357,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     int userid = 0;
                     // Wi-Fi state is only queried for non-domain logins. Domain logins always pass
                     // false.
-                    boolean isWifi = mLoginType != NET_SDK_CONNECT_DOMIN ? NetworkUtils.isWifi(Application) : false;
+                    boolean isWifi = mLoginType != NET_SDK_CONNECT_DOMIN ? NetworkUtils.isWifi(mApplication) : false;
                     if (stopped) {
                         return;
                     }
@@ -385,7 +385,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                                 if (mNVRSDK != null) {
                                     errorcode = mNVRSDK.GetLastError();
                                 }
-                                Toast.makeText(Application, "Unable to connect to the NVR or camera. Error code: " + errorcode, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mApplication, "Unable to connect to the NVR or camera. Error code: " + errorcode, Toast.LENGTH_SHORT).show();
                             }
                         });
                     } else {
@@ -411,9 +411,9 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                                         ToolCommon.LOGD(TAG, "error no = " + errorcode);
                                     }
                                     if (errorcode == 91) {
-                                        Toast.makeText(Application, "error code 0x00000001", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mApplication, "error code 0x00000001", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        Toast.makeText(Application, "login fail,errorcode = " + errorcode, Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(mApplication, "login fail,errorcode = " + errorcode, Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
@@ -480,7 +480,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
 
                 } else {
                     // This is the login thread, which has no looper for a Toast.
-                    ToolKits.showMessage(Application, "Permission denied");
+                    ToolKits.showMessage(mApplication, "Permission denied");
                 }
 
             }
@@ -539,9 +539,9 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
         m_ResolutionMap.put(33554432, "352x288");
         // Kept when playFile already created one.
         if (m_fileoperation == null) {
-            m_fileoperation = new FileOperation(Application, this);
+            m_fileoperation = new FileOperation(mApplication, this);
         }
-        mFishGyroScope = new GyroScope(Application, new GyroScope.GyroScopeCallback() {
+        mFishGyroScope = new GyroScope(mApplication, new GyroScope.GyroScopeCallback() {
             @Override
             public void onGyroScopeRotation(float[] matrix) {
                 if (mVideoView1 == null || matrix == null) {
@@ -989,7 +989,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             // channel is rejected.
             if (iichannel < 0 || iichannel >= m_iChannelCount1) {
                 mContainer.onLoadingDone();
-                Toast.makeText(Application, "Invalid channel number,iichannel = " + iichannel + ",m_iChannelCount1 = " + m_iChannelCount1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mApplication, "Invalid channel number,iichannel = " + iichannel + ",m_iChannelCount1 = " + m_iChannelCount1, Toast.LENGTH_SHORT).show();
                 return bReqsuccess;
             }
 
@@ -1116,18 +1116,18 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
             switch (msg.what) {
                 case 7:
                     streamView.mVideoView1.setPermissionDenied(false);
-                    Toast.makeText(streamView.Application.getApplicationContext(), "Device online", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(streamView.mApplication.getApplicationContext(), "Device online", Toast.LENGTH_SHORT).show();
                     break;
                 case 6:
                     streamView.mVideoView1.setPermissionDenied(true);
                     streamView.islogin = false;
-                    Toast.makeText(streamView.Application.getApplicationContext(), "Device offline", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(streamView.mApplication.getApplicationContext(), "Device offline", Toast.LENGTH_SHORT).show();
                     break;
                 case 4:
-                    Toast.makeText(streamView.Application.getApplicationContext(), "-----StartVoiceComMR,m_lVoiceComHandle = " + msg.obj, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(streamView.mApplication.getApplicationContext(), "-----StartVoiceComMR,m_lVoiceComHandle = " + msg.obj, Toast.LENGTH_SHORT).show();
                     break;
                 case 5:
-                    Toast.makeText(streamView.Application.getApplicationContext(), "-----StopVoiceCom res=  " + msg.obj, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(streamView.mApplication.getApplicationContext(), "-----StopVoiceCom res=  " + msg.obj, Toast.LENGTH_SHORT).show();
                     break;
                 case 2:
                     count++;
@@ -1142,7 +1142,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     ToolCommon.LOGD(TAG, count + " Capture fail work time ms : " + (timeToF - time));
                     ToolCommon.LOGD(TAG, count + " Capture path : " + msg.obj);
                     time = timeToF;
-                    Toast.makeText(streamView.Application.getApplicationContext(), "Capture fail", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(streamView.mApplication.getApplicationContext(), "Capture fail", Toast.LENGTH_SHORT).show();
                     break;
                 case 8: {
                     int iChannelIndex = msg.arg1;
@@ -1151,11 +1151,11 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                 break;
                 case 11: {
                     int iChannelIndex = msg.arg1;
-                    Toast.makeText(streamView.Application, "-----GetDVRConfigSubStreamEncodeInfoEx----encodeinfodata is null ,channel = " + iChannelIndex, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(streamView.mApplication, "-----GetDVRConfigSubStreamEncodeInfoEx----encodeinfodata is null ,channel = " + iChannelIndex, Toast.LENGTH_SHORT).show();
                 }
                 break;
                 case 10: {
-                    Toast.makeText(streamView.Application, "-----GetDVRConfigSubStreamEncodeInfoEx success----encodeinfodata.length = " + msg.arg1 + ",channel = " + msg.arg2, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(streamView.mApplication, "-----GetDVRConfigSubStreamEncodeInfoEx success----encodeinfodata.length = " + msg.arg1 + ",channel = " + msg.arg2, Toast.LENGTH_SHORT).show();
 
                 }
                 break;
@@ -1367,7 +1367,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     encodeitem1.maxBitrate = 512;
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     // onVideoData calls this on the SDK's thread, which has no looper for a Toast.
-                    ToolKits.showMessage(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
+                    ToolKits.showMessage(mApplication, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
                             + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
                     // No spinner is shown in this view, so the field may still be null.
                     if (m_spSubStreamResolution != null) {
@@ -1392,7 +1392,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
                             + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
-                    Toast.makeText(Application.getApplicationContext(), "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
+                    Toast.makeText(mApplication.getApplicationContext(), "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
                             + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
                     return true;
                 } catch (Exception e) {
@@ -1415,7 +1415,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
                             + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
-                    Toast.makeText(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
+                    Toast.makeText(mApplication, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
                             + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
 
                     return true;
@@ -1439,7 +1439,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
                             + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
-                    Toast.makeText(Application, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
+                    Toast.makeText(mApplication, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
                             + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
 
                     return true;
