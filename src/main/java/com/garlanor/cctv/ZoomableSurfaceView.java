@@ -59,11 +59,11 @@ public class ZoomableSurfaceView extends SurfaceView {
         public boolean onScale(ScaleGestureDetector detector){
             // The scale before this step is kept so the offset can shift by the size change. Going
             // from 1x to 2x on a 1000 px width lowers dX by 500.
-            float mScaleFactor = scale * 1.0f;
+            float previousScale = scale * 1.0f;
             scale *= detector.getScaleFactor();
             scale = Math.max(minScale, Math.min(scale, maxScale));
-            dX -= ((scale -mScaleFactor )* width/2);
-            dY -= ((scale -mScaleFactor )* height/2);
+            dX -= ((scale -previousScale )* width/2);
+            dY -= ((scale -previousScale )* height/2);
             int dimenWidth = (int) ((width- (int) (width * scale)) / 2);
             int dimenHeight = (int) ((height- (int) (height * scale)) / 2);
             checkDimension(ZoomableSurfaceView.this);
@@ -77,7 +77,7 @@ public class ZoomableSurfaceView extends SurfaceView {
         float pointX;
         float pointY;
 
-        public boolean onTouch(View arg0, MotionEvent event) {
+        public boolean onTouch(View view, MotionEvent event) {
             // Both detectors see every event before the pan logic runs.
             mGesDetect.onTouchEvent(event);
             SGD.onTouchEvent(event);
