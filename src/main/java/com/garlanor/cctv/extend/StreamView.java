@@ -26,7 +26,7 @@ public interface StreamView {
 
     void checkAllDetailsSet(Boolean isLiveView);
 
-    void playFile(String channel);
+    void playFile(String filePath);
 
     void stopCamera();
 

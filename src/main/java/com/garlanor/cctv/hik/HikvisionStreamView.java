@@ -109,7 +109,7 @@ public class HikvisionStreamView extends StreamViewLayout {
     }
 
     @Override
-    public void playFile(String channel) {
+    public void playFile(String filePath) {
 
     }
 
