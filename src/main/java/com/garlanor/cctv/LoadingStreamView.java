@@ -32,7 +32,7 @@ public class LoadingStreamView extends StreamViewLayout {
         inflater.inflate(R.layout.stream_view, this, true);
 
         // Set progress indicator
-        mProgressIndicator = (ProgressBar) findViewById(R.id.progress_indicator);
+        mProgressIndicator = findViewById(R.id.progress_indicator);
     }
 
     @Override
