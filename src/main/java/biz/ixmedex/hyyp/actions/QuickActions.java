@@ -45,7 +45,7 @@ public class QuickActions {
             // The shortcut id joins type and id, so type "arm" with id "7" gives "id-arm-7". Two
             // items with the same pair share an id, and the later push replaces the earlier one.
             // Rank follows list position.
-            ShortcutInfoCompat builder = new ShortcutInfoCompat.Builder(context, "id-"+action.getActionType()+"-"+action.getActionId())
+            ShortcutInfoCompat shortcutInfo = new ShortcutInfoCompat.Builder(context, "id-"+action.getActionType()+"-"+action.getActionId())
                     .setShortLabel(action.getActionDisplay())
                     .setLongLabel(action.getActionDisplay())
                     .setIcon(IconCompat.createWithResource(context, R.drawable.background_icon))
@@ -54,7 +54,7 @@ public class QuickActions {
                     .setIntent(intent)
                     .build();
 
-            ShortcutManagerCompat.pushDynamicShortcut(context, builder);
+            ShortcutManagerCompat.pushDynamicShortcut(context, shortcutInfo);
         }
     }
 
