@@ -102,9 +102,9 @@ public class UserPrefs implements  Serializable {
             for(Long key : userPreferences.get(userId).keySet()){
                 HashMap<String, UserPreference> preferenceHashMap = userPreferences.get(userId).get(key);
                 for( String preferenceKey : preferenceHashMap.keySet()){
-                    UserPreference temp = preferenceHashMap.get(preferenceKey);
-                    Log.d(TAG, "Parsing site : "+key+" - key "+preferenceKey+" - "+temp.getName()+" = "+temp.getValue());
-                    retVal.add(temp);
+                    UserPreference preference = preferenceHashMap.get(preferenceKey);
+                    Log.d(TAG, "Parsing site : "+key+" - key "+preferenceKey+" - "+preference.getName()+" = "+preference.getValue());
+                    retVal.add(preference);
                 }
             }
             return retVal;
