@@ -258,7 +258,7 @@ public class MainApplication extends NetSDKApplication implements ReactApplicati
     System.out.println("logout userid1 = " + isLogout1 + ",logout userid2 = " + isLogout2);
 
     // True if at least one SDK logout succeeded; false when neither id was set.
-    return (isLogout1 || isLogout2) ? true : false;
+    return isLogout1 || isLogout2;
   }
 
   @Override
