@@ -172,8 +172,7 @@ public class MainApplication extends NetSDKApplication implements ReactApplicati
     // Nothing is created when storage is unmounted; mkdir creates only the last directory and its
     // result is ignored.
     if (getSDPath() != null) {
-      String file = getSDPath() + "/" + DIR;
-      File dirFile = new File(file);
+      File dirFile = new File(getSDPath() + "/" + DIR);
       if (!dirFile.exists()) {
         dirFile.mkdir();
       }
