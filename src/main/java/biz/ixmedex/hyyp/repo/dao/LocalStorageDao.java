@@ -7,7 +7,6 @@ import android.util.Log;
 import biz.ixmedex.hyyp.api.response.LoginResponse;
 import biz.ixmedex.hyyp.repo.entities.UserPrefs;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -227,12 +226,8 @@ public class LocalStorageDao {
 
     private static void remove(Context context, String objectName) {
 
-        File file;
-
-        file = context.getFileStreamPath(objectName);
-
         // The result is ignored, so removing a file that does not exist is not an error.
-        file.delete();
+        context.getFileStreamPath(objectName).delete();
 
     }
 
