@@ -104,14 +104,12 @@ public class Pin {
     }
 
     public String getPreference(Long userId, Long siteId, Long id, int type, int keyType) {
-        String preference = getPreferenceKey(siteId, id, type, keyType);
-        return getPreference(userId,siteId,preference);
+        return getPreference(userId,siteId,getPreferenceKey(siteId, id, type, keyType));
     }
 
     public String getPreference(Long userId, Long siteId, int type) {
         // keyType 0 leaves out the entity segment, so the id of 0 never appears in the key.
-        String preference = getPreferenceKey(siteId, (long) 0, type, 0);
-        return getPreference(userId,siteId,preference);
+        return getPreference(userId,siteId,getPreferenceKey(siteId, (long) 0, type, 0));
     }
 
     /**
