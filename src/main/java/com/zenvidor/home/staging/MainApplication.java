@@ -172,8 +172,7 @@ public class MainApplication extends NetSDKApplication implements ReactApplicati
     // Nothing is created when storage is unmounted; mkdir creates only the last directory and its
     // result is ignored.
     if (getSDPath() != null) {
-      String file = getSDPath() + "/" + DIR;
-      File dirFile = new File(file);
+      File dirFile = new File(getSDPath() + "/" + DIR);
       if (!dirFile.exists()) {
         dirFile.mkdir();
       }
@@ -258,7 +257,7 @@ public class MainApplication extends NetSDKApplication implements ReactApplicati
     System.out.println("logout userid1 = " + isLogout1 + ",logout userid2 = " + isLogout2);
 
     // True if at least one SDK logout succeeded; false when neither id was set.
-    return (isLogout1 || isLogout2) ? true : false;
+    return isLogout1 || isLogout2;
   }
 
   @Override
