@@ -89,7 +89,6 @@ public class CFrameData implements Cloneable {
 	public static CFrameData deserialize(byte[] buff, int length) throws IOException
 	{
 		CFrameData data = null;
-		MyUtil MyUtil = new MyUtil();
 		ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(buff);
         DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
         
@@ -119,7 +118,7 @@ public class CFrameData implements Cloneable {
         
         dataInputStream.read(int_buf,0,1);
         // Any non-zero byte counts as a key frame.
-        data.isKeyFrame = (int_buf[0] ==0) ?false :true;
+        data.isKeyFrame = int_buf[0] != 0;
         
         dataInputStream.read(int_buf,0,4);
         data.iFrameWidth = MyUtil.bytes2int(int_buf);
