@@ -414,8 +414,7 @@ public class H264Decode {
         // 1920x1080 passes when widths allow 1920 and heights allow 1080, even if the pair itself
         // was rejected.
         boolean ret = videoCapabilities.isSizeSupported(width,height);
-        String temp =  ret == true? "support":" not support";
-        Log.d(TAG, "media codec "+mediaCodecInfo.getName()+temp+width+"*"+height);
+        Log.d(TAG, "media codec "+mediaCodecInfo.getName()+(ret ? "support":" not support")+width+"*"+height);
 
         // 0 adds no margin to the range checks.
         int narrowRange = 0;
@@ -423,8 +422,8 @@ public class H264Decode {
             Range<Integer> widthRange = videoCapabilities.getSupportedWidths();
             Range<Integer> heightRange = videoCapabilities.getSupportedHeights();
 
-            boolean widthSucc = widthRange.contains(width+narrowRange) ? true:false;
-            boolean heightSucc = heightRange.contains(height+narrowRange) ? true:false;
+            boolean widthSucc = widthRange.contains(width+narrowRange);
+            boolean heightSucc = heightRange.contains(height+narrowRange);
 
             if(widthSucc && heightSucc){
                 succ = true;
