@@ -164,11 +164,11 @@ public class H264Decode {
 
     /**
      * 测试方法
-     * @param nWidth 测试数据
+     * @param data 测试数据
      * @return
      */
-    public int test(byte[] nWidth){
-        return Test(H264DecodeHandle,nWidth);
+    public int test(byte[] data){
+        return Test(H264DecodeHandle,data);
     }
 
     /*******************************图形部分*******************************************/
@@ -325,7 +325,7 @@ public class H264Decode {
     private static native int Destroy(long H264DecodeHandle);
     private static native int DecodeOneFrame(long H264DecodeHandle,byte[] in, int nDataSize, int nWidth, int nHeight, String path,boolean render
         ,long width,long height);
-    private static native int Test(long H264DecodeHandle,byte[] nHeight);
+    private static native int Test(long H264DecodeHandle,byte[] data);
     private static native int GetDecodeResult(long H264DecodeHandle);
     private static native int GetTextureWidth();
     private static native int DecodeOneRGBFrame(long H264DecodeHandle,byte[] in, int nDataSize, int nWidth, int nHeight, byte[] rgb);
