@@ -10,7 +10,7 @@ public class StorageCheck {
 
 	//外部儲存空間檢測
 	public static boolean externalMemoryAvailable() {
-		return android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 	
 	//獲得可用存儲內部空間
