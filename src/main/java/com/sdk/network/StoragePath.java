@@ -59,9 +59,8 @@ public final class StoragePath {
 		currentDate.set(Calendar.MINUTE, 0);
 		currentDate.set(Calendar.SECOND, 0);
 		currentDate.set(Calendar.MILLISECOND, 0);
-		java.util.Date date=currentDate.getTime(); 
-		long mTimeBegin = date.getTime(); 
-		return mTimeBegin;
+		Date date=currentDate.getTime(); 
+		return date.getTime();
 	}
 	
 	public static long getCurrentDayEndTime()
