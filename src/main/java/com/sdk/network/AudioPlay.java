@@ -84,7 +84,7 @@ public class AudioPlay {
 	}
 
 	public void AddAudioFrame(final CFrameData frme_data) {
-		if (m_AudioFrameListLock == null || m_bAudioPlaying == false) {
+		if (m_AudioFrameListLock == null || !m_bAudioPlaying) {
 			return;
 		}
 		m_AudioFrameListLock.lock();
