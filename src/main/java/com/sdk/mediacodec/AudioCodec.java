@@ -153,14 +153,14 @@ public class AudioCodec {
      * @param in
      * @return
      */
-    public byte[] DVR4EncodeOneAudioStream(byte[] in,int lenth) {
+    public byte[] DVR4EncodeOneAudioStream(byte[] in,int length) {
 
         if( !isInitSucc ){
             return null;
         }
 
         if (AUDIO_FORMAT_G711 == mAudioType) {//G711格式
-            return G711_DVR4EncodeOneAudio(in,lenth);
+            return G711_DVR4EncodeOneAudio(in,length);
         }
 
         return null;

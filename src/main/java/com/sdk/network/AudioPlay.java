@@ -83,7 +83,7 @@ public class AudioPlay {
 		}
 	}
 
-	public void AddAudioFrame(final CFrameData frme_data) {
+	public void AddAudioFrame(final CFrameData frame_data) {
 		if (m_AudioFrameListLock == null || !m_bAudioPlaying) {
 			return;
 		}
@@ -98,7 +98,7 @@ public class AudioPlay {
 		}
 		m_AudioFrameListLock.lock();
 		if (m_AudioFrameList != null)
-			m_AudioFrameList.add(frme_data);
+			m_AudioFrameList.add(frame_data);
 		m_AudioFrameListLock.unlock();
 	}
 
