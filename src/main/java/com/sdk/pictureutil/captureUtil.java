@@ -77,8 +77,7 @@ public class captureUtil {
         if (!creatDirectory(convertPath))
             return null;
         convertPath += "/";
-        String DescPath=convertPath + fileName + ".jpg";
-        return DescPath;
+        return convertPath + fileName + ".jpg";
     }
 
     /**
