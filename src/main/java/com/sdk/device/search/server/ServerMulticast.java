@@ -85,7 +85,7 @@ public class ServerMulticast {
 			String hostaddr = m_BroadcastAddr.getHostAddress();
 
 			// True starts a search. False sends the settings of the device selected in GlobalUnit.
-			if ( Multicast == true) {
+			if ( Multicast) {
 				Log.i("info", "SearchDevice hostaddr = " + hostaddr);
 				startReceiveThread();
 			} else {
@@ -161,7 +161,7 @@ public class ServerMulticast {
 			}
 
 		}
-	};
+	}
 
 	public Runnable doBackgroundThreadProcessing4 = new Runnable() {
 		public void run() {
@@ -207,7 +207,7 @@ public class ServerMulticast {
 			}
 
 		}
-	};
+	}
 
 	public void SerachDevice(){
 		Log.i("info", "SerachDevice 0000000000000000000000000");
@@ -419,7 +419,7 @@ public class ServerMulticast {
 	public String bytes2MACString(byte[] bytes){
 		String address = "";
 		for(int i = 0 ; i < 6 ; i++){
-			String mystring=(String) (Integer.toHexString(bytes[i] & 0xff));
+			String mystring=Integer.toHexString(bytes[i] & 0xff);
 			if(mystring.length() == 1)
 				mystring = "0" + mystring;
 			if(address == "")
@@ -441,8 +441,8 @@ public class ServerMulticast {
 	 */
 	static int mmioFOURCC1(char ch0, char ch1, char ch2, char ch3)
 	{
-		return (int)(byte)ch0 | ((int)(byte)ch1 << 8) |
-                ((int)(byte)ch2 << 16) | ((int)(byte)ch3 << 24 );
+		return (byte)ch0 | ((byte)ch1 << 8) |
+                ((byte)ch2 << 16) | ((byte)ch3 << 24 );
 	}
 
 }
