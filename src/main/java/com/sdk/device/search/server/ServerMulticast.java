@@ -188,7 +188,7 @@ public class ServerMulticast {
 				SDK_MULTICAST_HEAD head = SDK_MULTICAST_HEAD.deserialize(data, 0);
 				long ver = head.version;
 				System.out.println("TVT_MULTICAST_HEAD "+head.cmd+" "+ ver + " "+ head.version);
-				if(head.cmd == 101)
+				if(head.cmd == SDK_MULTICAST_CMD.TVT_MCMD_INFO)
 				{
 					// The device info starts right after the fixed-size header.
 					SDK_MULTICAST_DEVICE_INFO  muldeviceinfo = SDK_MULTICAST_DEVICE_INFO.deserialize(data, SDK_MULTICAST_HEAD.GetStructSize());
@@ -234,7 +234,7 @@ public class ServerMulticast {
 
 		SDK_MULTICAST_HEAD m_multicastinfo = new SDK_MULTICAST_HEAD();
 		m_multicastinfo.headFlag = FLAG_MULTIHEAD4;
-		m_multicastinfo.cmd = 100;
+		m_multicastinfo.cmd = SDK_MULTICAST_CMD.TVT_MCMD_SEARCH;
 		m_multicastinfo.version = -274826373;
 		// The parameter length matches the four bytes appended after the header.
 		m_multicastinfo.paramLen = 4;
