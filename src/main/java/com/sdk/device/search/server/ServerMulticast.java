@@ -232,12 +232,12 @@ public class ServerMulticast {
 
 	public void SearchDeviceDVR4(){
 
-		SDK_MULTICAST_HEAD m_multicastinfo = new SDK_MULTICAST_HEAD();
-		m_multicastinfo.headFlag = FLAG_MULTIHEAD4;
-		m_multicastinfo.cmd = SDK_MULTICAST_CMD.TVT_MCMD_SEARCH;
-		m_multicastinfo.version = -274826373;
+		SDK_MULTICAST_HEAD head = new SDK_MULTICAST_HEAD();
+		head.headFlag = FLAG_MULTIHEAD4;
+		head.cmd = SDK_MULTICAST_CMD.TVT_MCMD_SEARCH;
+		head.version = -274826373;
 		// The parameter length matches the four bytes appended after the header.
-		m_multicastinfo.paramLen = 4;
+		head.paramLen = 4;
 		int len = SDK_MULTICAST_HEAD.GetStructSize() + 4;
 		byte[] pbuffer = new byte[len];
 
@@ -246,7 +246,7 @@ public class ServerMulticast {
 			ByteArrayOutputStream bOutputStream = new ByteArrayOutputStream( );
 			MyUtil MUtils = new MyUtil();
 
-			bOutputStream.write( m_multicastinfo.serialize() );
+			bOutputStream.write( head.serialize() );
 			bOutputStream.write( MUtils.int2bytes( -1 ) );
 			byte data[] = bOutputStream.toByteArray( );
 			bOutputStream.close();
