@@ -244,10 +244,9 @@ public class ServerMulticast {
 		try {
 
 			ByteArrayOutputStream bOutputStream = new ByteArrayOutputStream( );
-			MyUtil MUtils = new MyUtil();
 
 			bOutputStream.write( head.serialize() );
-			bOutputStream.write( MUtils.int2bytes( -1 ) );
+			bOutputStream.write( MyUtil.int2bytes( -1 ) );
 			byte data[] = bOutputStream.toByteArray( );
 			bOutputStream.close();
 
