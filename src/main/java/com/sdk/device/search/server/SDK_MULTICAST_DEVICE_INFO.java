@@ -58,83 +58,83 @@ class SDK_MULTICAST_DEVICE_INFO {
 	public byte deviceSN[] = new byte[68];
 
 	/**
-	 * The record starts at offset size in tempBuffer. For example, with size 16 the first field is
+	 * The record starts at offset in tempBuffer. For example, with offset 16 the first field is
 	 * read from bytes 16 to 19.
 	 */
-	public static SDK_MULTICAST_DEVICE_INFO deserialize(byte[] tempBuffer,int size) throws IOException {
-		ByteArrayInputStream bout = new ByteArrayInputStream(tempBuffer);
-		DataInputStream dout = new DataInputStream(bout);
+	public static SDK_MULTICAST_DEVICE_INFO deserialize(byte[] tempBuffer,int offset) throws IOException {
+		ByteArrayInputStream bin = new ByteArrayInputStream(tempBuffer);
+		DataInputStream din = new DataInputStream(bin);
 		MyUtil myutil = new MyUtil();
 		SDK_MULTICAST_DEVICE_INFO sdk_multicast_device_info = new SDK_MULTICAST_DEVICE_INFO();
-		// Skips the first size bytes. They are read onto themselves because the stream is backed
+		// Skips the first offset bytes. They are read onto themselves because the stream is backed
 		// by tempBuffer.
-		dout.read(tempBuffer, 0, size);
+		din.read(tempBuffer, 0, offset);
 		// Scratch buffer with the length of the longest field; each int or short is read into its
 		// first bytes before conversion.
 		byte temp[] = new byte[68];
-		dout.read(temp, 0, 4);
+		din.read(temp, 0, 4);
 		sdk_multicast_device_info.size = myutil.bytes2int(temp);
-		dout.read(temp, 0, 4);
+		din.read(temp, 0, 4);
 		sdk_multicast_device_info.masterVer = myutil.bytes2int(temp);
-		dout.read(temp, 0, 4);
+		din.read(temp, 0, 4);
 		sdk_multicast_device_info.productType = myutil.bytes2int(temp);
-		dout.read(temp, 0, 4);
+		din.read(temp, 0, 4);
 		sdk_multicast_device_info.deviceID = myutil.bytes2int(temp);
-		dout.read(temp, 0, 4);
+		din.read(temp, 0, 4);
 		sdk_multicast_device_info.ipv4Addr = myutil.bytes2int(temp);
 
-		dout.read(temp, 0, 4);
+		din.read(temp, 0, 4);
 		sdk_multicast_device_info.subNetMask = myutil.bytes2int(temp);
 
-		dout.read(temp, 0, 4);
+		din.read(temp, 0, 4);
 		sdk_multicast_device_info.gateway = myutil.bytes2int(temp);
 
-		dout.read(temp, 0, 2);
+		din.read(temp, 0, 2);
 		sdk_multicast_device_info.httpPort = myutil.bytes2short(temp);
 
-		dout.read(temp, 0, 2);
+		din.read(temp, 0, 2);
 		sdk_multicast_device_info.dataPort = myutil.bytes2short(temp);
 
 		// Byte-array fields are filled in place, and each array length sets how many bytes the
 		// field takes.
-		dout.read(sdk_multicast_device_info.ipv6Addr, 0,sdk_multicast_device_info.ipv6Addr.length);
+		din.read(sdk_multicast_device_info.ipv6Addr, 0,sdk_multicast_device_info.ipv6Addr.length);
 
-		dout.read(sdk_multicast_device_info.macAddr, 0,sdk_multicast_device_info.macAddr.length);
+		din.read(sdk_multicast_device_info.macAddr, 0,sdk_multicast_device_info.macAddr.length);
 
-		dout.read(temp, 0, 2);
+		din.read(temp, 0, 2);
 		sdk_multicast_device_info.localVideoInNum = myutil.bytes2short(temp);
 
-		dout.read(temp, 0, 2);
+		din.read(temp, 0, 2);
 		sdk_multicast_device_info.localDecodeNum = myutil.bytes2short(temp);
 
-		dout.read(temp, 0, 2);
+		din.read(temp, 0, 2);
 		sdk_multicast_device_info.localSensorInNum = myutil.bytes2short(temp);
 
-		dout.read(temp, 0, 2);
+		din.read(temp, 0, 2);
 		sdk_multicast_device_info.localRelayOutNum = myutil.bytes2short(temp);
 
-		dout.read(temp, 0, 2);
+		din.read(temp, 0, 2);
 		sdk_multicast_device_info.netVideoInNum = myutil.bytes2short(temp);
 
-		dout.read(temp, 0, 2);
+		din.read(temp, 0, 2);
 		sdk_multicast_device_info.netSensorInNum = myutil.bytes2short(temp);
 
-		dout.read(temp, 0, 2);
+		din.read(temp, 0, 2);
 		sdk_multicast_device_info.netRelayOutNum = myutil.bytes2short(temp);
 
-		dout.read(temp, 0, 2);
+		din.read(temp, 0, 2);
 		sdk_multicast_device_info.recv = myutil.bytes2short(temp);
 
-		dout.read(sdk_multicast_device_info.productID, 0,sdk_multicast_device_info.productID.length);
+		din.read(sdk_multicast_device_info.productID, 0,sdk_multicast_device_info.productID.length);
 
-		dout.read(sdk_multicast_device_info.softwareVer, 0,sdk_multicast_device_info.softwareVer.length);
+		din.read(sdk_multicast_device_info.softwareVer, 0,sdk_multicast_device_info.softwareVer.length);
 
-		dout.read(sdk_multicast_device_info.deviceName, 0,sdk_multicast_device_info.deviceName.length);
+		din.read(sdk_multicast_device_info.deviceName, 0,sdk_multicast_device_info.deviceName.length);
 
-		dout.read(sdk_multicast_device_info.deviceSN, 0,sdk_multicast_device_info.deviceSN.length);
+		din.read(sdk_multicast_device_info.deviceSN, 0,sdk_multicast_device_info.deviceSN.length);
 
-		bout.close();
-		dout.close();
+		bin.close();
+		din.close();
 		return sdk_multicast_device_info;
 	}
 

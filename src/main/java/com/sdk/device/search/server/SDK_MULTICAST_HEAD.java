@@ -39,23 +39,23 @@ class SDK_MULTICAST_HEAD {
 		return bout.toByteArray();
 	}
 
-	public static SDK_MULTICAST_HEAD deserialize(byte[] tempBuffer, int size)
+	public static SDK_MULTICAST_HEAD deserialize(byte[] tempBuffer, int offset)
 			throws IOException {
 
-		ByteArrayInputStream bout = new ByteArrayInputStream(tempBuffer);
-		DataInputStream dout = new DataInputStream(bout);
+		ByteArrayInputStream bin = new ByteArrayInputStream(tempBuffer);
+		DataInputStream din = new DataInputStream(bin);
 		MyUtil myutil = new MyUtil();
 		SDK_MULTICAST_HEAD sdk_multicast_head = new SDK_MULTICAST_HEAD();
-		// Skips the first size bytes, so the header is read from offset size.
-		dout.read(tempBuffer, 0, size);
+		// Skips the first offset bytes, so the header is read from offset.
+		din.read(tempBuffer, 0, offset);
 		byte temp[] = new byte[4];
-		dout.read(temp, 0, 4);
+		din.read(temp, 0, 4);
 		sdk_multicast_head.headFlag = myutil.bytes2int(temp);
-		dout.read(temp, 0, 4);
+		din.read(temp, 0, 4);
 		sdk_multicast_head.version = myutil.bytes2int(temp);
-		dout.read(temp, 0, 4);
+		din.read(temp, 0, 4);
 		sdk_multicast_head.cmd = myutil.bytes2int(temp);
-		dout.read(temp, 0, 4);
+		din.read(temp, 0, 4);
 		sdk_multicast_head.paramLen = myutil.bytes2int(temp);
 		return sdk_multicast_head;
 	}
