@@ -164,11 +164,11 @@ public class H264Decode {
 
     /**
      * 测试方法
-     * @param nWidth 测试数据
+     * @param data 测试数据
      * @return
      */
-    public int test(byte[] nWidth){
-        return Test(H264DecodeHandle,nWidth);
+    public int test(byte[] data){
+        return Test(H264DecodeHandle,data);
     }
 
     /*******************************图形部分*******************************************/
@@ -325,7 +325,7 @@ public class H264Decode {
     private static native int Destroy(long H264DecodeHandle);
     private static native int DecodeOneFrame(long H264DecodeHandle,byte[] in, int nDataSize, int nWidth, int nHeight, String path,boolean render
         ,long width,long height);
-    private static native int Test(long H264DecodeHandle,byte[] nHeight);
+    private static native int Test(long H264DecodeHandle,byte[] data);
     private static native int GetDecodeResult(long H264DecodeHandle);
     private static native int GetTextureWidth();
     private static native int DecodeOneRGBFrame(long H264DecodeHandle,byte[] in, int nDataSize, int nWidth, int nHeight, byte[] rgb);
@@ -414,8 +414,7 @@ public class H264Decode {
         // 1920x1080 passes when widths allow 1920 and heights allow 1080, even if the pair itself
         // was rejected.
         boolean ret = videoCapabilities.isSizeSupported(width,height);
-        String temp =  ret == true? "support":" not support";
-        Log.d(TAG, "media codec "+mediaCodecInfo.getName()+temp+width+"*"+height);
+        Log.d(TAG, "media codec "+mediaCodecInfo.getName()+(ret ? "support":" not support")+width+"*"+height);
 
         // 0 adds no margin to the range checks.
         int narrowRange = 0;
@@ -423,8 +422,8 @@ public class H264Decode {
             Range<Integer> widthRange = videoCapabilities.getSupportedWidths();
             Range<Integer> heightRange = videoCapabilities.getSupportedHeights();
 
-            boolean widthSucc = widthRange.contains(width+narrowRange) ? true:false;
-            boolean heightSucc = heightRange.contains(height+narrowRange) ? true:false;
+            boolean widthSucc = widthRange.contains(width+narrowRange);
+            boolean heightSucc = heightRange.contains(height+narrowRange);
 
             if(widthSucc && heightSucc){
                 succ = true;

@@ -83,8 +83,8 @@ public class AudioPlay {
 		}
 	}
 
-	public void AddAudioFrame(final CFrameData frme_data) {
-		if (m_AudioFrameListLock == null || m_bAudioPlaying == false) {
+	public void AddAudioFrame(final CFrameData frame_data) {
+		if (m_AudioFrameListLock == null || !m_bAudioPlaying) {
 			return;
 		}
 		m_AudioFrameListLock.lock();
@@ -98,7 +98,7 @@ public class AudioPlay {
 		}
 		m_AudioFrameListLock.lock();
 		if (m_AudioFrameList != null)
-			m_AudioFrameList.add(frme_data);
+			m_AudioFrameList.add(frame_data);
 		m_AudioFrameListLock.unlock();
 	}
 

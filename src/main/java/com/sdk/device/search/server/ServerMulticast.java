@@ -85,7 +85,7 @@ public class ServerMulticast {
 			String hostaddr = m_BroadcastAddr.getHostAddress();
 
 			// True starts a search. False sends the settings of the device selected in GlobalUnit.
-			if ( Multicast == true) {
+			if ( Multicast) {
 				Log.i("info", "SearchDevice hostaddr = " + hostaddr);
 				startReceiveThread();
 			} else {
@@ -161,7 +161,7 @@ public class ServerMulticast {
 			}
 
 		}
-	};
+	}
 
 	public Runnable doBackgroundThreadProcessing4 = new Runnable() {
 		public void run() {
@@ -188,7 +188,7 @@ public class ServerMulticast {
 				SDK_MULTICAST_HEAD head = SDK_MULTICAST_HEAD.deserialize(data, 0);
 				long ver = head.version;
 				System.out.println("TVT_MULTICAST_HEAD "+head.cmd+" "+ ver + " "+ head.version);
-				if(head.cmd == 101)
+				if(head.cmd == SDK_MULTICAST_CMD.TVT_MCMD_INFO)
 				{
 					// The device info starts right after the fixed-size header.
 					SDK_MULTICAST_DEVICE_INFO  muldeviceinfo = SDK_MULTICAST_DEVICE_INFO.deserialize(data, SDK_MULTICAST_HEAD.GetStructSize());
@@ -207,7 +207,7 @@ public class ServerMulticast {
 			}
 
 		}
-	};
+	}
 
 	public void SerachDevice(){
 		Log.i("info", "SerachDevice 0000000000000000000000000");
@@ -232,22 +232,21 @@ public class ServerMulticast {
 
 	public void SearchDeviceDVR4(){
 
-		SDK_MULTICAST_HEAD m_multicastinfo = new SDK_MULTICAST_HEAD();
-		m_multicastinfo.headFlag = FLAG_MULTIHEAD4;
-		m_multicastinfo.cmd = 100;
-		m_multicastinfo.version = -274826373;
+		SDK_MULTICAST_HEAD head = new SDK_MULTICAST_HEAD();
+		head.headFlag = FLAG_MULTIHEAD4;
+		head.cmd = SDK_MULTICAST_CMD.TVT_MCMD_SEARCH;
+		head.version = -274826373;
 		// The parameter length matches the four bytes appended after the header.
-		m_multicastinfo.paramLen = 4;
+		head.paramLen = 4;
 		int len = SDK_MULTICAST_HEAD.GetStructSize() + 4;
 		byte[] pbuffer = new byte[len];
 
 		try {
 
 			ByteArrayOutputStream bOutputStream = new ByteArrayOutputStream( );
-			MyUtil MUtils = new MyUtil();
 
-			bOutputStream.write( m_multicastinfo.serialize() );
-			bOutputStream.write( MUtils.int2bytes( -1 ) );
+			bOutputStream.write( head.serialize() );
+			bOutputStream.write( MyUtil.int2bytes( -1 ) );
 			byte data[] = bOutputStream.toByteArray( );
 			bOutputStream.close();
 
@@ -419,7 +418,7 @@ public class ServerMulticast {
 	public String bytes2MACString(byte[] bytes){
 		String address = "";
 		for(int i = 0 ; i < 6 ; i++){
-			String mystring=(String) (Integer.toHexString(bytes[i] & 0xff));
+			String mystring=Integer.toHexString(bytes[i] & 0xff);
 			if(mystring.length() == 1)
 				mystring = "0" + mystring;
 			if(address == "")
@@ -441,8 +440,8 @@ public class ServerMulticast {
 	 */
 	static int mmioFOURCC1(char ch0, char ch1, char ch2, char ch3)
 	{
-		return (int)(byte)ch0 | ((int)(byte)ch1 << 8) |
-                ((int)(byte)ch2 << 16) | ((int)(byte)ch3 << 24 );
+		return (byte)ch0 | ((byte)ch1 << 8) |
+                ((byte)ch2 << 16) | ((byte)ch3 << 24 );
 	}
 
 }
