@@ -280,7 +280,7 @@ public class Start {
     private ReadableArray quick() {
         String[] arrays = System.getProperty("quick", "").split(";", -1);
         String items = arrays[Math.min(quickCalls++, arrays.length - 1)];
-        return JavaOnlyArray.of((Object[]) (items.isEmpty() ? new String[0] : items.split(",")));
+        return JavaOnlyArray.of(items.isEmpty() ? new String[0] : items.split(","));
     }
 
     private static void storeLogin(Application app, String file) throws Exception {
@@ -368,7 +368,7 @@ public class Start {
     }
 
     private static Object value(String prop, String text) {
-        return prop.equals(CCTVPlayerView.PROP_IS_P2P) ? (Object) Boolean.valueOf(text) : text;
+        return prop.equals(CCTVPlayerView.PROP_IS_P2P) ? Boolean.valueOf(text) : text;
     }
 
     private static Long number(String text) {
