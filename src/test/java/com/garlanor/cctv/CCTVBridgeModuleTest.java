@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -37,7 +38,7 @@ public class CCTVBridgeModuleTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CCTVBridgeModule module = (CCTVBridgeModule) ((ReactApplication) app).getReactNativeHost()
             .getReactInstanceManager().getCurrentReactContext().getNativeModule("CCTVBridgeModule");
-    private final SharedPreferences prefs = app.getSharedPreferences("INHEP_PREFERENCES", 0);
+    private final SharedPreferences prefs = app.getSharedPreferences("INHEP_PREFERENCES", Context.MODE_PRIVATE);
 
     private static List<Object> resolved(Consumer<Promise> call) {
         Object[] value = new Object[1];
@@ -47,7 +48,7 @@ public class CCTVBridgeModuleTest {
 
     @Test
     public void fetchStoredSoundsGivesTheNameOfEachOfTheFiveSoundTypes() {
-        app.getSharedPreferences("sound", 0).edit()
+        app.getSharedPreferences("sound", Context.MODE_PRIVATE).edit()
                 .putString("sound_settings_emergency_sound", "{\"name\":\"Siren\"}")
                 .putString("sound_settings_user_sound", "{\"name\":\"Chime\"}")
                 .putString("sound_settings_trouble_sound", "not json")
@@ -57,7 +58,7 @@ public class CCTVBridgeModuleTest {
 
     @Test
     public void fetchUserDetailsGivesTheStoredLoginOnlyWithRememberMe() throws Exception {
-        try (ObjectOutputStream out = new ObjectOutputStream(app.openFileOutput("loginDetails", 0))) {
+        try (ObjectOutputStream out = new ObjectOutputStream(app.openFileOutput("loginDetails", Context.MODE_PRIVATE))) {
             out.writeObject(new LoginResponse("tok", new LoginResponse.UserEntity(7L, "ann@example.com", "3,1",
                     new LoginResponse.UserData(9L, "Ann", "Lee", "0821234567", "V-1"))));
         }

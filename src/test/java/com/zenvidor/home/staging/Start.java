@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -293,7 +294,7 @@ public class Start {
                 new LoginResponse.UserData(number(p.getProperty("userDataId")), p.getProperty("firstName"),
                         p.getProperty("lastName"), p.getProperty("mobileNumber"), p.getProperty("vividId")));
         // LocalStorageDao reads the login as a serialized object from its "loginDetails" file.
-        try (ObjectOutputStream out = new ObjectOutputStream(app.openFileOutput("loginDetails", 0))) {
+        try (ObjectOutputStream out = new ObjectOutputStream(app.openFileOutput("loginDetails", Context.MODE_PRIVATE))) {
             out.writeObject(new LoginResponse(p.getProperty("token"), user));
         }
         say("login " + file + " stored for " + p.getProperty("email"));
