@@ -58,11 +58,11 @@ public class SDKDefsTest {
         });
         try {
             SDKDefs.PlatFrameHeader head = new SDKDefs.PlatFrameHeader();
-            head.mFrameType = 6;
+            head.mFrameType = DD_FRAME_TYPE.DD_FRAME_TYPE_AUDIO_FORMAT;
             byte[] format = new byte[SDKDefs.WAVEFORMATEX.GetStructSize()];
             format[0] = nvrsdk.AUDIO_FORMAT_G711;
             sdk.liveCallBack(head, format.length, format);
-            head.mFrameType = 2;
+            head.mFrameType = DD_FRAME_TYPE.DD_FRAME_TYPE_AUDIO;
             sdk.liveCallBack(head, 160, new byte[160]);
             assertEquals(AudioCodecType.CODEC_AUDIO_G711a, codec[0]);
         } finally {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 
 import com.garlanor.cctv.PlayerViewHarness;
+import com.sdk.interfance.DD_FRAME_TYPE;
 import com.sdk.interfance.nvrsdk;
 import com.sdk.network.CFrameData;
 import com.sdk.network.VideoPlayer;
@@ -95,7 +96,7 @@ public class ISRStreamViewTest extends PlayerViewHarness {
 
         // the end-of-playback frame comes on the SDK's own thread
         ISRStreamView isr = Start.find(view, ISRStreamView.class);
-        Thread sdk = new Thread(() -> isr.onVideoData(-1, 1, new byte[0], 0, 0, false, 352, 288, 0, 0, 10));
+        Thread sdk = new Thread(() -> isr.onVideoData(-1, 1, new byte[0], 0, 0, false, 352, 288, 0, 0, DD_FRAME_TYPE.DD_FRAME_TYPE_END));
         sdk.start();
         sdk.join();
         run(100);
