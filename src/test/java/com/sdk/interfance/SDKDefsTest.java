@@ -51,9 +51,9 @@ public class SDKDefsTest {
         int[] codec = {-1};
         sdk.SetCallback(new NVRSDKCallback.Default() {
             @Override
-            public void onAudioData(long arg0, int arg1, byte[] arg2, int arg3, long arg4, int arg5, int arg6,
-                                    int arg7, int arg8) {
-                codec[0] = arg8;
+            public void onAudioData(long lPlayHandle, int iNodeID, byte[] bFrameData, int iFrameLen, long dwLowDateTime,
+                                    int iSampleRateInHz, int b8BitWidth, int bMono, int iEncodeType) {
+                codec[0] = iEncodeType;
             }
         });
         try {
