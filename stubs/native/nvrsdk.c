@@ -1,6 +1,6 @@
 /*
  * Stand-in for the recorder vendor's libnvrsdk.so (Java front: com.sdk.interfance.nvrsdk).
- * Only the natives the app's jobs reach. It plays a small NVR with 4 channels that never touches
+ * Only the natives the app reaches. It plays a small NVR with 4 channels that never touches
  * the network: login refuses only an empty user, password or serial, and otherwise gives an
  * id >= 1; live view and playback by time give handles, and a thread per handle then delivers,
  * through the Java method named by setLiveDataCallBack, a type-5 BITMAPINFOHEADER and type-1 video

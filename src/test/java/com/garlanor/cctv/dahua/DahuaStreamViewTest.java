@@ -37,7 +37,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The Dahua jobs through the app as it is joined: MainApplication, the CCTVPlayerView manager and
+ * The Dahua player through the app as it is joined: MainApplication, the CCTVPlayerView manager and
  * the stand-in device (stubs/com/company: recordings exist for past times only).
  */
 @RunWith(RobolectricTestRunner.class)

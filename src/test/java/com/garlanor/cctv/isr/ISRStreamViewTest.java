@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The Provision jobs through the app as it is joined: MainApplication, the CCTVPlayerView manager
+ * The Provision player through the app as it is joined: MainApplication, the CCTVPlayerView manager
  * and the stand-in recorder (stubs/native/nvrsdk.c: 4 channels, 352x288 frames).
  */
 @RunWith(RobolectricTestRunner.class)
