@@ -51,18 +51,18 @@ public class SDKDefsTest {
         int[] codec = {-1};
         sdk.SetCallback(new NVRSDKCallback.Default() {
             @Override
-            public void onAudioData(long arg0, int arg1, byte[] arg2, int arg3, long arg4, int arg5, int arg6,
-                                    int arg7, int arg8) {
-                codec[0] = arg8;
+            public void onAudioData(long lPlayHandle, int iNodeID, byte[] bFrameData, int iFrameLen, long dwLowDateTime,
+                                    int iSampleRateInHz, int b8BitWidth, int bMono, int iEncodeType) {
+                codec[0] = iEncodeType;
             }
         });
         try {
             SDKDefs.PlatFrameHeader head = new SDKDefs.PlatFrameHeader();
-            head.mFrameType = 6;
+            head.mFrameType = DD_FRAME_TYPE.DD_FRAME_TYPE_AUDIO_FORMAT;
             byte[] format = new byte[SDKDefs.WAVEFORMATEX.GetStructSize()];
             format[0] = nvrsdk.AUDIO_FORMAT_G711;
             sdk.liveCallBack(head, format.length, format);
-            head.mFrameType = 2;
+            head.mFrameType = DD_FRAME_TYPE.DD_FRAME_TYPE_AUDIO;
             sdk.liveCallBack(head, 160, new byte[160]);
             assertEquals(AudioCodecType.CODEC_AUDIO_G711a, codec[0]);
         } finally {

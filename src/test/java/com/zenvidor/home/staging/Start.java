@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -280,7 +281,7 @@ public class Start {
     private ReadableArray quick() {
         String[] arrays = System.getProperty("quick", "").split(";", -1);
         String items = arrays[Math.min(quickCalls++, arrays.length - 1)];
-        return JavaOnlyArray.of((Object[]) (items.isEmpty() ? new String[0] : items.split(",")));
+        return JavaOnlyArray.of(items.isEmpty() ? new String[0] : items.split(","));
     }
 
     private static void storeLogin(Application app, String file) throws Exception {
@@ -293,7 +294,7 @@ public class Start {
                 new LoginResponse.UserData(number(p.getProperty("userDataId")), p.getProperty("firstName"),
                         p.getProperty("lastName"), p.getProperty("mobileNumber"), p.getProperty("vividId")));
         // LocalStorageDao reads the login as a serialized object from its "loginDetails" file.
-        try (ObjectOutputStream out = new ObjectOutputStream(app.openFileOutput("loginDetails", 0))) {
+        try (ObjectOutputStream out = new ObjectOutputStream(app.openFileOutput("loginDetails", Context.MODE_PRIVATE))) {
             out.writeObject(new LoginResponse(p.getProperty("token"), user));
         }
         say("login " + file + " stored for " + p.getProperty("email"));
@@ -368,7 +369,7 @@ public class Start {
     }
 
     private static Object value(String prop, String text) {
-        return prop.equals(CCTVPlayerView.PROP_IS_P2P) ? (Object) Boolean.valueOf(text) : text;
+        return prop.equals(CCTVPlayerView.PROP_IS_P2P) ? Boolean.valueOf(text) : text;
     }
 
     private static Long number(String text) {
