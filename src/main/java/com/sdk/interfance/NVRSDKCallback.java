@@ -9,8 +9,8 @@ import com.sdk.interfance.bean.NET_SDK_IVE_FACE_MATCH_T;
  * Receiver for the events of an nvrsdk instance, registered on it through SetCallback.
  */
 public interface NVRSDKCallback {
-    void onVideoData(long realHandle, int rtpPt, byte[] data, int len, long lasttick, boolean bCongestion, int width,
-                     int height, int format, int videoOption, int suggestMaxWaterLine);
+    void onVideoData(long realHandle, int nodeID, byte[] data, int len, long lasttick, boolean bKeyFrame, int width,
+                     int height, int frameIndex, int encodeType, int frameType);
 
     /**
      * Return the video data head format callback
@@ -24,17 +24,17 @@ public interface NVRSDKCallback {
      * Return the audio data
      *
      * @param realHandle
-     * @param rtpPt
+     * @param nodeID
      * @param data
      * @param len
      * @param lasttick
      * @param sampleRate
-     * @param channel
      * @param sampleBit
-     * @param bufferLen
+     * @param channel
+     * @param codecId
      */
-    void onAudioData(long realHandle, int rtpPt, byte[] data, int len, long lasttick, int sampleRate, int channel,
-                     int sampleBit, int bufferLen);
+    void onAudioData(long realHandle, int nodeID, byte[] data, int len, long lasttick, int sampleRate, int sampleBit,
+                     int channel, int codecId);
 
     /**
      * Return the playback end
