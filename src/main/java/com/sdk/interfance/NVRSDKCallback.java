@@ -78,17 +78,17 @@ public interface NVRSDKCallback {
      */
     public static class Default implements NVRSDKCallback {
         @Override
-        public void onVideoData(long arg0, int arg1, byte[] arg2, int arg3, long arg4, boolean arg5, int arg6, int arg7
-                , int arg8, int arg9, int arg10) {
+        public void onVideoData(long realHandle, int nodeID, byte[] data, int len, long lasttick, boolean bKeyFrame, int width,
+                int height, int frameIndex, int encodeType, int frameType) {
         }
 
         @Override
-        public void onVideoDataFormatHead(long arg0, int arg1) {
+        public void onVideoDataFormatHead(long realHandle, int videoformat) {
         }
 
         @Override
-        public void onAudioData(long arg0, int arg1, byte[] arg2, int arg3, long arg4, int arg5, int arg6, int arg7,
-                                int arg8) {
+        public void onAudioData(long realHandle, int nodeID, byte[] data, int len, long lasttick, int sampleRate, int sampleBit,
+                                int channel, int codecId) {
         }
 
         @Override
@@ -96,11 +96,11 @@ public interface NVRSDKCallback {
         }
 
         @Override
-        public void onTalkData(int arg0, int arg1, byte[] arg2) {
+        public void onTalkData(int type, int len, byte[] data) {
         }
 
         @Override
-        public void ExceptionCallback(int arg0, int arg1, int arg2) {
+        public void ExceptionCallback(int type, int userId, int ioError) {
         }
 
         @Override

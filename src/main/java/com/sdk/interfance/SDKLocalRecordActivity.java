@@ -230,21 +230,21 @@ public class SDKLocalRecordActivity extends BaseActivity implements NVRSDKCallba
      * PlayCFrameData.
      */
     @Override
-    public void onVideoData(long arg0, int arg1, byte[] arg2, int arg3, long arg4, boolean arg5, int arg6, int arg7,
-                            int arg8, int arg9, int arg10)
+    public void onVideoData(long realHandle, int nodeID, byte[] data, int len, long lasttick, boolean bKeyFrame, int width,
+                            int height, int frameIndex, int encodeType, int frameType)
     {
 
     }
 
     @Override
-    public void onVideoDataFormatHead(long arg0, int arg1)
+    public void onVideoDataFormatHead(long realHandle, int videoformat)
     {
 
     }
 
     @Override
-    public void onAudioData(long arg0, int arg1, byte[] arg2, int arg3, long arg4, int arg5, int arg6, int arg7,
-                            int arg8)
+    public void onAudioData(long realHandle, int nodeID, byte[] data, int len, long lasttick, int sampleRate, int sampleBit,
+                            int channel, int codecId)
     {
 
     }
@@ -253,13 +253,13 @@ public class SDKLocalRecordActivity extends BaseActivity implements NVRSDKCallba
     public void onPlaybackEnd(){}
 
     @Override
-    public void onTalkData(int arg0, int arg1, byte[] arg2)
+    public void onTalkData(int type, int len, byte[] data)
     {
 
     }
 
     @Override
-    public void ExceptionCallback(int arg0, int arg1, int arg2)
+    public void ExceptionCallback(int type, int userId, int ioError)
     {
 
     }
