@@ -135,14 +135,14 @@ public class nvrsdk {
      * 登录NVR。设置取流method参数,支持选择wifi或者是有线进行登录--如果连接wifi的话
      */
 
-    public int LoginEx(String loginname, int port, String password,
-                                          String loginaddr, int deviceType, String method, boolean wifi) {
+    public int LoginEx(String server, int port, String user,
+                                          String password, int method, String serial, boolean wifi) {
         // setWifi takes no handle, so the flag applies to every later call until it is set again.
         // It must come before loginEx to affect this login.
         setWifi(wifi);
         // Arguments go to the native by position. The native parameter names differ from these, so
         // order is what counts when editing either side.
-        return loginEx(loginname, port, password, loginaddr, deviceType, method);
+        return loginEx(server, port, user, password, method, serial);
     }
 
     private static native boolean logout(int iLoginID);
