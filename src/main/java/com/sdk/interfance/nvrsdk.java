@@ -303,9 +303,9 @@ public class nvrsdk {
     private static native boolean setVideoEffect(int iLoginID, long iChannelNum, int iBrightness, int iContrast,
             int iSaturation, int iHue);
 
-    public boolean SetVideoEffect(int iLoginID, long iChannelNum, int iBrightness, int iContrast, int brightness,
-                                         int iSaturation) {
-        return setVideoEffect(iLoginID, iChannelNum, iBrightness, iContrast, brightness, iSaturation);
+    public boolean SetVideoEffect(int iLoginID, long iChannelNum, int iBrightness, int iContrast, int iSaturation,
+                                         int iHue) {
+        return setVideoEffect(iLoginID, iChannelNum, iBrightness, iContrast, iSaturation, iHue);
     }
 
     private static native boolean saveVideoEffect(int iLoginID, long iChannelNum, int iBrightness, int iContrast,
@@ -475,9 +475,9 @@ public class nvrsdk {
     private static native long getFileByTime(int iDeviceID, long iChannelNum, int[] startTime, int[] endTime,
             String strFileName);
 
-    public long GetFileByTime(int m_iLoginID, long m_iRealHandle, int[] startTime,
+    public long GetFileByTime(int m_iLoginID, long iChannelNum, int[] startTime,
             int[] endTime, String strFileName) {
-        return getFileByTime(m_iLoginID, m_iRealHandle, startTime, endTime, strFileName);
+        return getFileByTime(m_iLoginID, iChannelNum, startTime, endTime, strFileName);
     }
 
     private static native long getFileByTimeEx(int iDeviceID, long iChannelNum, int[] startTime, int[] endTime,
@@ -855,9 +855,9 @@ public class nvrsdk {
     private static native boolean setDVRConfig(int iLoginID, int dwCommand, int iChalhandle, byte[] lpInBuffer,
             int dwInBufferSize);
 
-    public boolean SetDVRConfig(int iLoginID, int config_type, int iChalhandle, byte[] nat2config,
-            int net2config) {
-        return setDVRConfig(iLoginID, config_type, iChalhandle, nat2config, net2config);
+    public boolean SetDVRConfig(int iLoginID, int config_type, int iChalhandle, byte[] lpInBuffer,
+            int dwInBufferSize) {
+        return setDVRConfig(iLoginID, config_type, iChalhandle, lpInBuffer, dwInBufferSize);
     }
 
     private static native byte[] getDeviceInfo(int iUserID);
