@@ -1120,7 +1120,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
         // here.
         SDKDefs.PlatFrameHeader head = (SDKDefs.PlatFrameHeader)samStreamHead;
         switch (head.mFrameType) {
-            case 1:
+            case DD_FRAME_TYPE.DD_FRAME_TYPE_VIDEO:
                 if(callback != null)
                 {
                     // The encode type is whatever the last type-5 frame set, and it is 0 until one
@@ -1131,7 +1131,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
                 }
                 break;
 
-            case 2:
+            case DD_FRAME_TYPE.DD_FRAME_TYPE_AUDIO:
                 // Stays 0 when no format header has been seen, or when the tag is neither G711 nor
                 // ADPCM. Example: wFormatTag 6 gives 101 and wFormatTag 17 gives 100.
                 int nCodecId = 0;
@@ -1154,7 +1154,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
 
                 break;
 
-            case 5:
+            case DD_FRAME_TYPE.DD_FRAME_TYPE_VIDEO_FORMAT:
                 // This object is replaced by deserialize. On IOException the break skips
                 // onVideoDataFormatHead, and m_iVideoEncodeType keeps its previous value. This is
                 // also shared across all live handles.
@@ -1169,7 +1169,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
             	callback.onVideoDataFormatHead(head.mLiveHandle,m_iVideoEncodeType);
                 break;
 
-            case 6:
+            case DD_FRAME_TYPE.DD_FRAME_TYPE_AUDIO_FORMAT:
                 try {
                     // On a parse error the assignment never happens, so the previous format stays
                     // in use. The error is not logged.
@@ -1177,7 +1177,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
                 } catch (IOException e) {
                 }
                break;
-            case 10:
+            case DD_FRAME_TYPE.DD_FRAME_TYPE_END:
                 // Unlike types 1 and 2 there is no second null check here. The early return above
                 // is what guards this call and the one in type 5.
                 callback.onPlaybackEnd();
