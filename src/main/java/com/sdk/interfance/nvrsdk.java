@@ -1198,8 +1198,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
     public int JudgeVideoEncodeType(int VideoEncodeType)
     {
         // 首先根据视频流帧头判断是否是H265
-    	MyUtil util = new MyUtil();
-    	byte[] vType = util.int2bytesReverse(VideoEncodeType);
+    	byte[] vType = MyUtil.int2bytesReverse(VideoEncodeType);
     	// Decoded with the platform default charset. The codes compared against are plain ASCII,
     	// so a match needs exactly those four bytes.
     	String vString = new String(vType);
