@@ -1135,11 +1135,11 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
                 // Stays 0 when no format header has been seen, or when the tag is neither G711 nor
                 // ADPCM. Example: wFormatTag 6 gives 101 and wFormatTag 17 gives 100.
                 int nCodecId = 0;
-                if ((null != (m_AudioFormat)) && (m_AudioFormat.wFormatTag == AUDIO_FORMAT_G711))
+                if ((null != m_AudioFormat) && (m_AudioFormat.wFormatTag == AUDIO_FORMAT_G711))
                 {
                     nCodecId = CODEC_AUDIO_G711a;
                 }
-                else if ((null != (m_AudioFormat)) && (m_AudioFormat.wFormatTag == AUDIO_FORMAT_ADPCM))
+                else if ((null != m_AudioFormat) && (m_AudioFormat.wFormatTag == AUDIO_FORMAT_ADPCM))
                 {
                     nCodecId = CODEC_AUDIO_PCM;
                 }
