@@ -117,8 +117,7 @@ public class NET_SDK_DEVICEINFO {
 
         inputStream.read(buf,0,4);
         deviceinfo.deviceIP=myUtil.bytes2int(buf);
-        int deviceMac_len = deviceinfo.deviceMAC.length;
-        inputStream.read(deviceinfo.deviceMAC,0,deviceMac_len);
+        inputStream.read(deviceinfo.deviceMAC,0,deviceinfo.deviceMAC.length);
         inputStream.read(buf,0,2);
         deviceinfo.devicePort=myUtil.bytes2short(buf);
 
@@ -127,28 +126,20 @@ public class NET_SDK_DEVICEINFO {
         inputStream.read(buf,0,4);
         deviceinfo.buildTime=myUtil.bytes2int(buf); 
 
-        int deviceName_len = deviceinfo.deviceName.length;
-        inputStream.read(deviceinfo.deviceName,0,deviceName_len);
-        int firmwareVersion_len = deviceinfo.firmwareVersion.length;
-        inputStream.read(deviceinfo.firmwareVersion,0,firmwareVersion_len);
-        int kernelVersion_len = deviceinfo.kernelVersion.length;
-        inputStream.read(deviceinfo.kernelVersion,0,kernelVersion_len);
-        int hardwareVersion_len = deviceinfo.hardwareVersion.length;
-        inputStream.read(deviceinfo.hardwareVersion,0,hardwareVersion_len);
-        int MCUVersion_len = deviceinfo.MCUVersion.length;
-        inputStream.read(deviceinfo.MCUVersion,0,MCUVersion_len);
+        inputStream.read(deviceinfo.deviceName,0,deviceinfo.deviceName.length);
+        inputStream.read(deviceinfo.firmwareVersion,0,deviceinfo.firmwareVersion.length);
+        inputStream.read(deviceinfo.kernelVersion,0,deviceinfo.kernelVersion.length);
+        inputStream.read(deviceinfo.hardwareVersion,0,deviceinfo.hardwareVersion.length);
+        inputStream.read(deviceinfo.MCUVersion,0,deviceinfo.MCUVersion.length);
 
         inputStream.read(buf,0,4);
         deviceinfo.softwareVer=myUtil.bytes2int(buf); 
-        int szSN_len = deviceinfo.szSN.length;
-        inputStream.read(deviceinfo.szSN,0,szSN_len);
+        inputStream.read(deviceinfo.szSN,0,deviceinfo.szSN.length);
 
         // firmwareVersionEx follows szSN in the byte stream, although it is declared before
         // softwareVer.
-        int firmwareVersionEx_len = deviceinfo.firmwareVersionEx.length;
-        inputStream.read(deviceinfo.firmwareVersionEx,0,firmwareVersionEx_len);
-        int deviceProduct_len = deviceinfo.deviceProduct.length;
-        inputStream.read(deviceinfo.deviceProduct,0,deviceProduct_len);
+        inputStream.read(deviceinfo.firmwareVersionEx,0,deviceinfo.firmwareVersionEx.length);
+        inputStream.read(deviceinfo.deviceProduct,0,deviceinfo.deviceProduct.length);
 
         bis.close();
         inputStream.close();
