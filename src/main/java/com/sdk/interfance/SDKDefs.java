@@ -1589,8 +1589,7 @@ public class SDKDefs {
         public int num;
         public static  int GetStructSize(){
             // 4 + 16 * 7 = 116 bytes.
-            int  dwSize = 4 + DD_ENCODE_CONFIG.GetStructSize()*CONST_LENGTH.DD_MAX_SUPPORT_RESOLUTION;
-            return dwSize;
+            return 4 + DD_ENCODE_CONFIG.GetStructSize()*CONST_LENGTH.DD_MAX_SUPPORT_RESOLUTION;
         };
         /**
          * Writes the seven configs at offsets 0 to 111 and num at 112, so num comes last on the
