@@ -135,14 +135,14 @@ public class nvrsdk {
      * 登录NVR。设置取流method参数,支持选择wifi或者是有线进行登录--如果连接wifi的话
      */
 
-    public int LoginEx(String loginname, int port, String password,
-                                          String loginaddr, int deviceType, String method, boolean wifi) {
+    public int LoginEx(String server, int port, String user,
+                                          String password, int method, String serial, boolean wifi) {
         // setWifi takes no handle, so the flag applies to every later call until it is set again.
         // It must come before loginEx to affect this login.
         setWifi(wifi);
         // Arguments go to the native by position. The native parameter names differ from these, so
         // order is what counts when editing either side.
-        return loginEx(loginname, port, password, loginaddr, deviceType, method);
+        return loginEx(server, port, user, password, method, serial);
     }
 
     private static native boolean logout(int iLoginID);
@@ -303,9 +303,9 @@ public class nvrsdk {
     private static native boolean setVideoEffect(int iLoginID, long iChannelNum, int iBrightness, int iContrast,
             int iSaturation, int iHue);
 
-    public boolean SetVideoEffect(int iLoginID, long iChannelNum, int iBrightness, int iContrast, int brightness,
-                                         int iSaturation) {
-        return setVideoEffect(iLoginID, iChannelNum, iBrightness, iContrast, brightness, iSaturation);
+    public boolean SetVideoEffect(int iLoginID, long iChannelNum, int iBrightness, int iContrast, int iSaturation,
+                                         int iHue) {
+        return setVideoEffect(iLoginID, iChannelNum, iBrightness, iContrast, iSaturation, iHue);
     }
 
     private static native boolean saveVideoEffect(int iLoginID, long iChannelNum, int iBrightness, int iContrast,
@@ -475,9 +475,9 @@ public class nvrsdk {
     private static native long getFileByTime(int iDeviceID, long iChannelNum, int[] startTime, int[] endTime,
             String strFileName);
 
-    public long GetFileByTime(int m_iLoginID, long m_iRealHandle, int[] startTime,
+    public long GetFileByTime(int m_iLoginID, long iChannelNum, int[] startTime,
             int[] endTime, String strFileName) {
-        return getFileByTime(m_iLoginID, m_iRealHandle, startTime, endTime, strFileName);
+        return getFileByTime(m_iLoginID, iChannelNum, startTime, endTime, strFileName);
     }
 
     private static native long getFileByTimeEx(int iDeviceID, long iChannelNum, int[] startTime, int[] endTime,
@@ -855,9 +855,9 @@ public class nvrsdk {
     private static native boolean setDVRConfig(int iLoginID, int dwCommand, int iChalhandle, byte[] lpInBuffer,
             int dwInBufferSize);
 
-    public boolean SetDVRConfig(int iLoginID, int config_type, int iChalhandle, byte[] nat2config,
-            int net2config) {
-        return setDVRConfig(iLoginID, config_type, iChalhandle, nat2config, net2config);
+    public boolean SetDVRConfig(int iLoginID, int config_type, int iChalhandle, byte[] lpInBuffer,
+            int dwInBufferSize) {
+        return setDVRConfig(iLoginID, config_type, iChalhandle, lpInBuffer, dwInBufferSize);
     }
 
     private static native byte[] getDeviceInfo(int iUserID);
@@ -1120,7 +1120,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
         // here.
         SDKDefs.PlatFrameHeader head = (SDKDefs.PlatFrameHeader)samStreamHead;
         switch (head.mFrameType) {
-            case 1:
+            case DD_FRAME_TYPE.DD_FRAME_TYPE_VIDEO:
                 if(callback != null)
                 {
                     // The encode type is whatever the last type-5 frame set, and it is 0 until one
@@ -1131,15 +1131,15 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
                 }
                 break;
 
-            case 2:
+            case DD_FRAME_TYPE.DD_FRAME_TYPE_AUDIO:
                 // Stays 0 when no format header has been seen, or when the tag is neither G711 nor
                 // ADPCM. Example: wFormatTag 6 gives 101 and wFormatTag 17 gives 100.
                 int nCodecId = 0;
-                if ((null != (m_AudioFormat)) && (m_AudioFormat.wFormatTag == AUDIO_FORMAT_G711))
+                if ((null != m_AudioFormat) && (m_AudioFormat.wFormatTag == AUDIO_FORMAT_G711))
                 {
                     nCodecId = CODEC_AUDIO_G711a;
                 }
-                else if ((null != (m_AudioFormat)) && (m_AudioFormat.wFormatTag == AUDIO_FORMAT_ADPCM))
+                else if ((null != m_AudioFormat) && (m_AudioFormat.wFormatTag == AUDIO_FORMAT_ADPCM))
                 {
                     nCodecId = CODEC_AUDIO_PCM;
                 }
@@ -1154,7 +1154,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
 
                 break;
 
-            case 5:
+            case DD_FRAME_TYPE.DD_FRAME_TYPE_VIDEO_FORMAT:
                 // This object is replaced by deserialize. On IOException the break skips
                 // onVideoDataFormatHead, and m_iVideoEncodeType keeps its previous value. This is
                 // also shared across all live handles.
@@ -1169,7 +1169,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
             	callback.onVideoDataFormatHead(head.mLiveHandle,m_iVideoEncodeType);
                 break;
 
-            case 6:
+            case DD_FRAME_TYPE.DD_FRAME_TYPE_AUDIO_FORMAT:
                 try {
                     // On a parse error the assignment never happens, so the previous format stays
                     // in use. The error is not logged.
@@ -1177,7 +1177,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
                 } catch (IOException e) {
                 }
                break;
-            case 10:
+            case DD_FRAME_TYPE.DD_FRAME_TYPE_END:
                 // Unlike types 1 and 2 there is no second null check here. The early return above
                 // is what guards this call and the one in type 5.
                 callback.onPlaybackEnd();
@@ -1198,8 +1198,7 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
     public int JudgeVideoEncodeType(int VideoEncodeType)
     {
         // 首先根据视频流帧头判断是否是H265
-    	MyUtil util = new MyUtil();
-    	byte[] vType = util.int2bytesReverse(VideoEncodeType);
+    	byte[] vType = MyUtil.int2bytesReverse(VideoEncodeType);
     	// Decoded with the platform default charset. The codes compared against are plain ASCII,
     	// so a match needs exactly those four bytes.
     	String vString = new String(vType);
