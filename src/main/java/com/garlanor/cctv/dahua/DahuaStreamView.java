@@ -223,14 +223,14 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
                 // When the surface is recreated during file playback, the decoder output is
                 // attached to the new surface. On destroy, the same call with the last flag at 0
                 // comes before stopCamera.
-                if (mIsPlaying == true) {
+                if (mIsPlaying) {
                     IPlaySDK.PLAYSetDisplayRegion(mPort, 0, null, holder.getSurface(), 1);
                 }
             }
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                if (mIsPlaying == true) {
+                if (mIsPlaying) {
                     IPlaySDK.PLAYSetDisplayRegion(mPort, 0, null, holder.getSurface(), 0);
                     stopCamera();
                 }
@@ -818,7 +818,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
             ToolKits.showMessage(app, (app.getString(R.string.OPERATION_FAILED)));
             return;
         }
-        if (mPlayBackPlayButtonStatusPaused == true) {
+        if (mPlayBackPlayButtonStatusPaused) {
             mPlayBackPlayButtonStatusPaused = !mPlayBackPlayButtonStatusPaused;
         } else {
             mPlayBackPlayButtonStatusPaused = !mPlayBackPlayButtonStatusPaused;
@@ -826,7 +826,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
     }
 
     private void play(boolean status) {
-        if (status == false) {
+        if (!status) {
             mPlayBackPlayButtonStatusPaused = !status;
         } else {
             mPlayBackPlayButtonStatusPaused = !status;
