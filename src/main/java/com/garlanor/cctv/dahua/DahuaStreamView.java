@@ -399,7 +399,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         // rescheduled, so a new one is built on every call.
         killTimers();
         mSeekBar.setProgress(progress);
-        mContainer.onEvent("sliderProgress", (int) progress / mSeekBar.getMax() + "");
+        mContainer.onEvent("sliderProgress", progress / mSeekBar.getMax() + "");
         mSeekTimer = new Timer();
         mSeekTimerTask = new TimerTask() {
             @Override
@@ -742,12 +742,12 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         // reports success. The frame comes from the playback port.
         if (isPlaying) {
             if (CapturePictureModule.localCapturePicture(mPlayBackModule.getPort(), fileName)) {
-                ToolKits.showMessage(app, ("Capture Success"));
+                ToolKits.showMessage(app, "Capture Success");
             } else {
-                ToolKits.showMessage(app, ("Capture Failed"));
+                ToolKits.showMessage(app, "Capture Failed");
             }
         } else {
-            ToolKits.showMessage(app, ("Playback not started"));
+            ToolKits.showMessage(app, "Playback not started");
         }
     }
 
@@ -815,7 +815,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
     private void play() {
         boolean bSuccess = mPlayBackModule.play(mPlayBackPlayButtonStatusPaused);
         if (!bSuccess) {
-            ToolKits.showMessage(app, (app.getString(R.string.OPERATION_FAILED)));
+            ToolKits.showMessage(app, app.getString(R.string.OPERATION_FAILED));
             return;
         }
         if (mPlayBackPlayButtonStatusPaused) {
@@ -910,7 +910,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
             // mTimestamp holds seconds. Widening it to long before multiplying by 1000 keeps the
             // product from overflowing int: 1,700,000,000 s becomes 1,700,000,000,000 ms, far past
             // Integer.MAX_VALUE.
-            Long stamp = ((long) mTimestamp * 1000);
+            long stamp = (long) mTimestamp * 1000;
 
             // The window runs mSeekMinus before and mSeekPlus after the event. With both at 10000
             // ms, the clip is 20 seconds centred on the timestamp.
@@ -1103,7 +1103,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         Activity activity = MainActivity.getActivity();
         ToolKits.verifyStoragePermissions(activity);
         if (mLiveModule == null && !mIsPlaying && mPlayBackModule == null) {
-            ToolKits.showMessage(activity, ("Please start real playback first."));
+            ToolKits.showMessage(activity, "Please start real playback first.");
             return;
         }
         if (mSnapUtil == null) {
@@ -1117,7 +1117,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         // the port choice below.
         if (file == null || mLiveModule == null || mLiveModule.getHandle() == 0) {
             if (file == null) {
-                ToolKits.showMessage(activity, ("Please start real playback first."));
+                ToolKits.showMessage(activity, "Please start real playback first.");
                 return;
             }
         }
