@@ -130,10 +130,10 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
     CCTVLinearLayout mContainer;
     private NetSDKApplication app;
 
-    public DahuaStreamView(Application context, CCTVLinearLayout mContainer) {
-        super(context, mContainer);
+    public DahuaStreamView(Application context, CCTVLinearLayout container) {
+        super(context, container);
         this.context = context;
-        this.mContainer = mContainer;
+        this.mContainer = container;
         // The context must be a NetSDKApplication, or this cast throws ClassCastException.
         app = (NetSDKApplication) context;
     }
@@ -756,55 +756,55 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         if (time == null) {
             return Calendar.getInstance();
         }
-        Calendar temp = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         int dwMonthInt = (int) time.dwMonth - 1;
         // A NET_TIME month of 0 would map to -1, so it is clamped to the first month instead.
         if (dwMonthInt == -1) {
             dwMonthInt = 0;
         }
-        temp.set((int) time.dwYear, dwMonthInt, (int) time.dwDay, (int) time.dwHour, (int) time.dwMinute);
-        temp.set(Calendar.SECOND, (int) time.dwSecond);
-        return temp;
+        calendar.set((int) time.dwYear, dwMonthInt, (int) time.dwDay, (int) time.dwHour, (int) time.dwMinute);
+        calendar.set(Calendar.SECOND, (int) time.dwSecond);
+        return calendar;
     }
 
-    private NET_TIME calculateTimeFromEventStartTime(int timeInt) {
-        Calendar temp = Calendar.getInstance();
+    private NET_TIME calculateTimeFromEventStartTime(int seconds) {
+        Calendar calendar = Calendar.getInstance();
         // Seek bar progress counts seconds from the start of the window: progress 15 on a window
         // starting at T gives T + 15000 ms.
-        temp.setTimeInMillis(mFromDate.getTimeInMillis() + timeInt * 1000);
-        return getStringToNetTime(temp);
+        calendar.setTimeInMillis(mFromDate.getTimeInMillis() + seconds * 1000);
+        return getStringToNetTime(calendar);
     }
 
     private NET_TIME getEndTime() {
         return getStringToNetTime(mTooDate);
     }
 
-    private NET_TIME calculateTime(int timeInt) {
-        NET_TIME temp = new NET_TIME();
-        temp.dwYear = mPlayBackTime.dwYear;
-        temp.dwMonth = mPlayBackTime.dwMonth;
-        temp.dwDay = mPlayBackTime.dwDay;
+    private NET_TIME calculateTime(int seconds) {
+        NET_TIME time = new NET_TIME();
+        time.dwYear = mPlayBackTime.dwYear;
+        time.dwMonth = mPlayBackTime.dwMonth;
+        time.dwDay = mPlayBackTime.dwDay;
 
         // Splits seconds of the day into fields: 3725 gives 1 h, 2 min, 5 s, keeping the date of
         // mPlayBackTime.
-        temp.dwHour = timeInt / 3600;
-        temp.dwMinute = (timeInt % 3600) / 60;
-        temp.dwSecond = timeInt % 60;
+        time.dwHour = seconds / 3600;
+        time.dwMinute = (seconds % 3600) / 60;
+        time.dwSecond = seconds % 60;
 
-        return temp;
+        return time;
     }
 
-    private NET_TIME getStringToNetTime(Calendar temp) {
+    private NET_TIME getStringToNetTime(Calendar calendar) {
         NET_TIME time = new NET_TIME();
-        time.dwYear = temp.get(Calendar.YEAR);
+        time.dwYear = calendar.get(Calendar.YEAR);
         // Calendar months are zero-based and NET_TIME months one-based, so Calendar month 2 is
         // stored as 3. calendarFromOSD reverses this.
-        time.dwMonth = temp.get(Calendar.MONTH) + 1;
-        time.dwDay = temp.get(Calendar.DAY_OF_MONTH);
+        time.dwMonth = calendar.get(Calendar.MONTH) + 1;
+        time.dwDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        time.dwHour = temp.get(Calendar.HOUR_OF_DAY);
-        time.dwMinute = temp.get(Calendar.MINUTE);
-        time.dwSecond = temp.get(Calendar.SECOND);
+        time.dwHour = calendar.get(Calendar.HOUR_OF_DAY);
+        time.dwMinute = calendar.get(Calendar.MINUTE);
+        time.dwSecond = calendar.get(Calendar.SECOND);
         return time;
     }
 
