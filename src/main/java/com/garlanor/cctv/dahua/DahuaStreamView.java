@@ -179,7 +179,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
 
     private void initPlayBackTime() {
         // mFromDateOSD and mPlayBackTime refer to the same NET_TIME object.
-        mFromDateOSD = mPlayBackTime = getStringToNetTime(mFromDate);
+        mFromDateOSD = mPlayBackTime = calendarToNetTime(mFromDate);
     }
 
     Handler mHandler = new Handler(Looper.getMainLooper()) {
@@ -772,11 +772,11 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         // Seek bar progress counts seconds from the start of the window: progress 15 on a window
         // starting at T gives T + 15000 ms.
         calendar.setTimeInMillis(mFromDate.getTimeInMillis() + seconds * 1000);
-        return getStringToNetTime(calendar);
+        return calendarToNetTime(calendar);
     }
 
     private NET_TIME getEndTime() {
-        return getStringToNetTime(mTooDate);
+        return calendarToNetTime(mTooDate);
     }
 
     private NET_TIME calculateTime(int seconds) {
@@ -794,7 +794,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         return time;
     }
 
-    private NET_TIME getStringToNetTime(Calendar calendar) {
+    private NET_TIME calendarToNetTime(Calendar calendar) {
         NET_TIME time = new NET_TIME();
         time.dwYear = calendar.get(Calendar.YEAR);
         // Calendar months are zero-based and NET_TIME months one-based, so Calendar month 2 is
@@ -920,7 +920,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
             mTooDate = Calendar.getInstance();
             mTooDate.setTimeInMillis(stamp + mSeekPlus);
 
-            mPlayBackTime = getStringToNetTime(mFromDate);
+            mPlayBackTime = calendarToNetTime(mFromDate);
             return true;
         } catch (Exception e) {
             return false;
