@@ -1333,7 +1333,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
                     mProgressIndicator.setVisibility(GONE);
                     mBlackLoaderView.setVisibility(GONE);
                     mRealView.setAlpha(1);
-                    setBackgroundColor(0xFFFFFFFF);
+                    setBackgroundColor(Color.WHITE);
                 }
             }
         }, delay);
