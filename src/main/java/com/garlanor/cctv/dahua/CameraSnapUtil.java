@@ -186,7 +186,7 @@ public class CameraSnapUtil {
             // The name comes from the millisecond clock, so two calls in the same millisecond get
             // the same file. createNewFile then returns false, but the file is still returned.
             File mediaFile = new File(mediaStorageDir + "/"
-                    + "hyyp-" + +cal.getTimeInMillis() + ".jpg");
+                    + "hyyp-" + cal.getTimeInMillis() + ".jpg");
             try {
                 mediaFile.createNewFile();
                 return mediaFile;
@@ -229,7 +229,7 @@ public class CameraSnapUtil {
             Calendar cal = Calendar.getInstance();
 
             File mediaFile = new File(mediaStorageDir + "/"
-                    + prefix + "hyyp-" + +cal.getTimeInMillis() + ".dav");
+                    + prefix + "hyyp-" + cal.getTimeInMillis() + ".dav");
             try {
                 mediaFile.createNewFile();
 
