@@ -78,8 +78,7 @@ public class CameraSnapUtil {
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
         String pngFilePath = directory.getAbsolutePath() + "/" + cameraId + ".jpg";
 
-        File myPath = new File(pngFilePath);
-        return myPath;
+        return new File(pngFilePath);
     }
 
     public void snapPhoto(Context context, long cameraId, int channel, String serial) {
@@ -324,9 +323,8 @@ public class CameraSnapUtil {
 // resize the bit map
         matrix.postScale(scaleWidth, scaleHeight);
         // recreate the new Bitmap
-        Bitmap resizedBitmap = Bitmap.createBitmap(realImage, 0, 0,
+        return Bitmap.createBitmap(realImage, 0, 0,
                 w, h, matrix, true);
-        return resizedBitmap;
     }
 
     public synchronized static String getCameraSnapFilePath(Context context, long cameraId, String serial, int channel) {
@@ -334,8 +332,7 @@ public class CameraSnapUtil {
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
         // Must build the same serial_channel_time.jpg name as saveToInternalStorage, or callers
         // look for a file that was never written.
-        String pngFilePath = directory.getAbsolutePath() + "/" + serial + "_" + channel + "_" +mLastCapture + ".jpg";
-        return pngFilePath;
+        return directory.getAbsolutePath() + "/" + serial + "_" + channel + "_" +mLastCapture + ".jpg";
     }
 
     private String saveToInternalStorage(Bitmap bit) {
