@@ -243,7 +243,7 @@ public class CameraSnapUtil {
         return null;
     }
 
-    public void localCapturePicture(Context context, long cameraId, PlayBackModule mPlayBackModule) {
+    public void localCapturePicture(Context context, long cameraId, PlayBackModule playBackModule) {
         ContextWrapper cw = new ContextWrapper(context);
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
         File mypath = new File(directory, cameraId + ".jpg");
@@ -256,8 +256,8 @@ public class CameraSnapUtil {
                 return;
             }
         }
-        boolean test =  CapturePictureModule.localCapturePicture(mPlayBackModule.getPort(), mypath.getAbsolutePath());
-        if (test) {
+        boolean captured = CapturePictureModule.localCapturePicture(playBackModule.getPort(), mypath.getAbsolutePath());
+        if (captured) {
             ToolKits.showMessage(context, "YAY");
         } else {
             ToolKits.showMessage(context, "FAILEd");
