@@ -116,7 +116,7 @@ public class CameraSnapUtil {
             // of pBuf after invoke returns.
             byte[] tempByte = new byte [RevLen];
             System.arraycopy(pBuf, 0, tempByte, 0, RevLen);
-            // The message code is the ordinal of currentSelectType, which the shown code never
+            // The message code is the ordinal of currentSelectType, which this class never
             // changes from CAPTURE_UNKNOWN, so every snapshot takes the save branch in
             // PicSnapHandler.
             Message msg = handler.obtainMessage(currentSelectType.ordinal());
