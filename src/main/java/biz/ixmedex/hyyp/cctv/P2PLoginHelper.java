@@ -101,8 +101,8 @@ public class P2PLoginHelper {
             // with no login attempt.
             return mP2pLoginModule.startP2pService(
                     mCamera.getIpAddress(), mCamera.getP2pPort(), mCamera.getP2pUsername(), mCamera.getP2pPassword(),
-                    mCamera.getSerial(), mCamera.getPort(), mCamera.getUsername(), mCamera.getPassword()) ?
-                    mP2pLoginModule.login(mCamera.getUsername(), mCamera.getPassword()) : false;
+                    mCamera.getSerial(), mCamera.getPort(), mCamera.getUsername(), mCamera.getPassword()) &&
+                    mP2pLoginModule.login(mCamera.getUsername(), mCamera.getPassword());
         }
 
         @Override
