@@ -112,9 +112,7 @@ public class P2PLoginHelper {
             // the generic NET_ERROR text is shown instead of the module error code.
             if (!mP2pLoginModule.isServiceStarted()) {
 
-                String errorMsg = getErrorCode(mApp.getResources(), -1);
-
-                mLoginHelperComs.onFailed(errorMsg);
+                mLoginHelperComs.onFailed(getErrorCode(mApp.getResources(), -1));
 
             } else if (ret) {
 
