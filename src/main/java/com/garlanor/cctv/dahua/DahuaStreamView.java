@@ -62,7 +62,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
     private final int MIN_SPEED_INDEX = 0;
     private final int NORMAL_SPEED_INDEX = 3;
     private final int MAX_SPEED_INDEX = 6;
-    private int CURRENT_SPEED_INDEX = 3;
+    private int CURRENT_SPEED_INDEX = NORMAL_SPEED_INDEX;
     P2PLoginHelper mP2PLoginHelper = null;
     IPLoginHelper mLoginHelper = null;
     private boolean useSubStream = true, mWasCheck = false;
