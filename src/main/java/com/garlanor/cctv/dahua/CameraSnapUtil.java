@@ -78,8 +78,7 @@ public class CameraSnapUtil {
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
         String pngFilePath = directory.getAbsolutePath() + "/" + cameraId + ".jpg";
 
-        File myPath = new File(pngFilePath);
-        return myPath;
+        return new File(pngFilePath);
     }
 
     public void snapPhoto(Context context, long cameraId, int channel, String serial) {
@@ -117,7 +116,7 @@ public class CameraSnapUtil {
             // of pBuf after invoke returns.
             byte[] tempByte = new byte [RevLen];
             System.arraycopy(pBuf, 0, tempByte, 0, RevLen);
-            // The message code is the ordinal of currentSelectType, which the shown code never
+            // The message code is the ordinal of currentSelectType, which this class never
             // changes from CAPTURE_UNKNOWN, so every snapshot takes the save branch in
             // PicSnapHandler.
             Message msg = handler.obtainMessage(currentSelectType.ordinal());
@@ -186,7 +185,7 @@ public class CameraSnapUtil {
             // The name comes from the millisecond clock, so two calls in the same millisecond get
             // the same file. createNewFile then returns false, but the file is still returned.
             File mediaFile = new File(mediaStorageDir + "/"
-                    + "hyyp-" + +cal.getTimeInMillis() + ".jpg");
+                    + "hyyp-" + cal.getTimeInMillis() + ".jpg");
             try {
                 mediaFile.createNewFile();
                 return mediaFile;
@@ -229,7 +228,7 @@ public class CameraSnapUtil {
             Calendar cal = Calendar.getInstance();
 
             File mediaFile = new File(mediaStorageDir + "/"
-                    + prefix + "hyyp-" + +cal.getTimeInMillis() + ".dav");
+                    + prefix + "hyyp-" + cal.getTimeInMillis() + ".dav");
             try {
                 mediaFile.createNewFile();
 
@@ -244,7 +243,7 @@ public class CameraSnapUtil {
         return null;
     }
 
-    public void localCapturePicture(Context context, long cameraId, PlayBackModule mPlayBackModule) {
+    public void localCapturePicture(Context context, long cameraId, PlayBackModule playBackModule) {
         ContextWrapper cw = new ContextWrapper(context);
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
         File mypath = new File(directory, cameraId + ".jpg");
@@ -257,8 +256,8 @@ public class CameraSnapUtil {
                 return;
             }
         }
-        boolean test =  CapturePictureModule.localCapturePicture(mPlayBackModule.getPort(), mypath.getAbsolutePath());
-        if (test) {
+        boolean captured = CapturePictureModule.localCapturePicture(playBackModule.getPort(), mypath.getAbsolutePath());
+        if (captured) {
             ToolKits.showMessage(context, "YAY");
         } else {
             ToolKits.showMessage(context, "FAILEd");
@@ -324,9 +323,8 @@ public class CameraSnapUtil {
 // resize the bit map
         matrix.postScale(scaleWidth, scaleHeight);
         // recreate the new Bitmap
-        Bitmap resizedBitmap = Bitmap.createBitmap(realImage, 0, 0,
+        return Bitmap.createBitmap(realImage, 0, 0,
                 w, h, matrix, true);
-        return resizedBitmap;
     }
 
     public synchronized static String getCameraSnapFilePath(Context context, long cameraId, String serial, int channel) {
@@ -334,8 +332,7 @@ public class CameraSnapUtil {
         File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
         // Must build the same serial_channel_time.jpg name as saveToInternalStorage, or callers
         // look for a file that was never written.
-        String pngFilePath = directory.getAbsolutePath() + "/" + serial + "_" + channel + "_" +mLastCapture + ".jpg";
-        return pngFilePath;
+        return directory.getAbsolutePath() + "/" + serial + "_" + channel + "_" +mLastCapture + ".jpg";
     }
 
     private String saveToInternalStorage(Bitmap bit) {

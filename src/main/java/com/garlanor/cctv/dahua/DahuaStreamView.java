@@ -62,7 +62,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
     private final int MIN_SPEED_INDEX = 0;
     private final int NORMAL_SPEED_INDEX = 3;
     private final int MAX_SPEED_INDEX = 6;
-    private int CURRENT_SPEED_INDEX = 3;
+    private int CURRENT_SPEED_INDEX = NORMAL_SPEED_INDEX;
     P2PLoginHelper mP2PLoginHelper = null;
     IPLoginHelper mLoginHelper = null;
     private boolean useSubStream = true, mWasCheck = false;
@@ -130,10 +130,10 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
     CCTVLinearLayout mContainer;
     private NetSDKApplication app;
 
-    public DahuaStreamView(Application context, CCTVLinearLayout mContainer) {
-        super(context, mContainer);
+    public DahuaStreamView(Application context, CCTVLinearLayout container) {
+        super(context, container);
         this.context = context;
-        this.mContainer = mContainer;
+        this.mContainer = container;
         // The context must be a NetSDKApplication, or this cast throws ClassCastException.
         app = (NetSDKApplication) context;
     }
@@ -179,7 +179,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
 
     private void initPlayBackTime() {
         // mFromDateOSD and mPlayBackTime refer to the same NET_TIME object.
-        mFromDateOSD = mPlayBackTime = getStringToNetTime(mFromDate);
+        mFromDateOSD = mPlayBackTime = calendarToNetTime(mFromDate);
     }
 
     Handler mHandler = new Handler(Looper.getMainLooper()) {
@@ -223,14 +223,14 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
                 // When the surface is recreated during file playback, the decoder output is
                 // attached to the new surface. On destroy, the same call with the last flag at 0
                 // comes before stopCamera.
-                if (mIsPlaying == true) {
+                if (mIsPlaying) {
                     IPlaySDK.PLAYSetDisplayRegion(mPort, 0, null, holder.getSurface(), 1);
                 }
             }
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-                if (mIsPlaying == true) {
+                if (mIsPlaying) {
                     IPlaySDK.PLAYSetDisplayRegion(mPort, 0, null, holder.getSurface(), 0);
                     stopCamera();
                 }
@@ -399,7 +399,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         // rescheduled, so a new one is built on every call.
         killTimers();
         mSeekBar.setProgress(progress);
-        mContainer.onEvent("sliderProgress", (int) progress / mSeekBar.getMax() + "");
+        mContainer.onEvent("sliderProgress", progress / mSeekBar.getMax() + "");
         mSeekTimer = new Timer();
         mSeekTimerTask = new TimerTask() {
             @Override
@@ -742,12 +742,12 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         // reports success. The frame comes from the playback port.
         if (isPlaying) {
             if (CapturePictureModule.localCapturePicture(mPlayBackModule.getPort(), fileName)) {
-                ToolKits.showMessage(app, ("Capture Success"));
+                ToolKits.showMessage(app, "Capture Success");
             } else {
-                ToolKits.showMessage(app, ("Capture Failed"));
+                ToolKits.showMessage(app, "Capture Failed");
             }
         } else {
-            ToolKits.showMessage(app, ("Playback not started"));
+            ToolKits.showMessage(app, "Playback not started");
         }
     }
 
@@ -756,55 +756,55 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         if (time == null) {
             return Calendar.getInstance();
         }
-        Calendar temp = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         int dwMonthInt = (int) time.dwMonth - 1;
         // A NET_TIME month of 0 would map to -1, so it is clamped to the first month instead.
         if (dwMonthInt == -1) {
             dwMonthInt = 0;
         }
-        temp.set((int) time.dwYear, dwMonthInt, (int) time.dwDay, (int) time.dwHour, (int) time.dwMinute);
-        temp.set(Calendar.SECOND, (int) time.dwSecond);
-        return temp;
+        calendar.set((int) time.dwYear, dwMonthInt, (int) time.dwDay, (int) time.dwHour, (int) time.dwMinute);
+        calendar.set(Calendar.SECOND, (int) time.dwSecond);
+        return calendar;
     }
 
-    private NET_TIME calculateTimeFromEventStartTime(int timeInt) {
-        Calendar temp = Calendar.getInstance();
+    private NET_TIME calculateTimeFromEventStartTime(int seconds) {
+        Calendar calendar = Calendar.getInstance();
         // Seek bar progress counts seconds from the start of the window: progress 15 on a window
         // starting at T gives T + 15000 ms.
-        temp.setTimeInMillis(mFromDate.getTimeInMillis() + timeInt * 1000);
-        return getStringToNetTime(temp);
+        calendar.setTimeInMillis(mFromDate.getTimeInMillis() + seconds * 1000);
+        return calendarToNetTime(calendar);
     }
 
     private NET_TIME getEndTime() {
-        return getStringToNetTime(mTooDate);
+        return calendarToNetTime(mTooDate);
     }
 
-    private NET_TIME calculateTime(int timeInt) {
-        NET_TIME temp = new NET_TIME();
-        temp.dwYear = mPlayBackTime.dwYear;
-        temp.dwMonth = mPlayBackTime.dwMonth;
-        temp.dwDay = mPlayBackTime.dwDay;
+    private NET_TIME calculateTime(int seconds) {
+        NET_TIME time = new NET_TIME();
+        time.dwYear = mPlayBackTime.dwYear;
+        time.dwMonth = mPlayBackTime.dwMonth;
+        time.dwDay = mPlayBackTime.dwDay;
 
         // Splits seconds of the day into fields: 3725 gives 1 h, 2 min, 5 s, keeping the date of
         // mPlayBackTime.
-        temp.dwHour = timeInt / 3600;
-        temp.dwMinute = (timeInt % 3600) / 60;
-        temp.dwSecond = timeInt % 60;
+        time.dwHour = seconds / 3600;
+        time.dwMinute = (seconds % 3600) / 60;
+        time.dwSecond = seconds % 60;
 
-        return temp;
+        return time;
     }
 
-    private NET_TIME getStringToNetTime(Calendar temp) {
+    private NET_TIME calendarToNetTime(Calendar calendar) {
         NET_TIME time = new NET_TIME();
-        time.dwYear = temp.get(Calendar.YEAR);
+        time.dwYear = calendar.get(Calendar.YEAR);
         // Calendar months are zero-based and NET_TIME months one-based, so Calendar month 2 is
         // stored as 3. calendarFromOSD reverses this.
-        time.dwMonth = temp.get(Calendar.MONTH) + 1;
-        time.dwDay = temp.get(Calendar.DAY_OF_MONTH);
+        time.dwMonth = calendar.get(Calendar.MONTH) + 1;
+        time.dwDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        time.dwHour = temp.get(Calendar.HOUR_OF_DAY);
-        time.dwMinute = temp.get(Calendar.MINUTE);
-        time.dwSecond = temp.get(Calendar.SECOND);
+        time.dwHour = calendar.get(Calendar.HOUR_OF_DAY);
+        time.dwMinute = calendar.get(Calendar.MINUTE);
+        time.dwSecond = calendar.get(Calendar.SECOND);
         return time;
     }
 
@@ -815,10 +815,10 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
     private void play() {
         boolean bSuccess = mPlayBackModule.play(mPlayBackPlayButtonStatusPaused);
         if (!bSuccess) {
-            ToolKits.showMessage(app, (app.getString(R.string.OPERATION_FAILED)));
+            ToolKits.showMessage(app, app.getString(R.string.OPERATION_FAILED));
             return;
         }
-        if (mPlayBackPlayButtonStatusPaused == true) {
+        if (mPlayBackPlayButtonStatusPaused) {
             mPlayBackPlayButtonStatusPaused = !mPlayBackPlayButtonStatusPaused;
         } else {
             mPlayBackPlayButtonStatusPaused = !mPlayBackPlayButtonStatusPaused;
@@ -826,7 +826,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
     }
 
     private void play(boolean status) {
-        if (status == false) {
+        if (!status) {
             mPlayBackPlayButtonStatusPaused = !status;
         } else {
             mPlayBackPlayButtonStatusPaused = !status;
@@ -910,7 +910,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
             // mTimestamp holds seconds. Widening it to long before multiplying by 1000 keeps the
             // product from overflowing int: 1,700,000,000 s becomes 1,700,000,000,000 ms, far past
             // Integer.MAX_VALUE.
-            Long stamp = ((long) mTimestamp * 1000);
+            long stamp = (long) mTimestamp * 1000;
 
             // The window runs mSeekMinus before and mSeekPlus after the event. With both at 10000
             // ms, the clip is 20 seconds centred on the timestamp.
@@ -920,7 +920,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
             mTooDate = Calendar.getInstance();
             mTooDate.setTimeInMillis(stamp + mSeekPlus);
 
-            mPlayBackTime = getStringToNetTime(mFromDate);
+            mPlayBackTime = calendarToNetTime(mFromDate);
             return true;
         } catch (Exception e) {
             return false;
@@ -1103,7 +1103,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         Activity activity = MainActivity.getActivity();
         ToolKits.verifyStoragePermissions(activity);
         if (mLiveModule == null && !mIsPlaying && mPlayBackModule == null) {
-            ToolKits.showMessage(activity, ("Please start real playback first."));
+            ToolKits.showMessage(activity, "Please start real playback first.");
             return;
         }
         if (mSnapUtil == null) {
@@ -1117,7 +1117,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
         // the port choice below.
         if (file == null || mLiveModule == null || mLiveModule.getHandle() == 0) {
             if (file == null) {
-                ToolKits.showMessage(activity, ("Please start real playback first."));
+                ToolKits.showMessage(activity, "Please start real playback first.");
                 return;
             }
         }
@@ -1333,7 +1333,7 @@ public class DahuaStreamView extends StreamViewLayout implements SurfaceHolder.C
                     mProgressIndicator.setVisibility(GONE);
                     mBlackLoaderView.setVisibility(GONE);
                     mRealView.setAlpha(1);
-                    setBackgroundColor(0xFFFFFFFF);
+                    setBackgroundColor(Color.WHITE);
                 }
             }
         }, delay);
