@@ -33,6 +33,7 @@ import com.zenvidor.home.staging.MainActivity;
 import com.zenvidor.home.staging.MainApplication;
 import com.zenvidor.home.staging.R;
 import com.sdk.interfance.DD_ENCODE_CONFIG_N9000_Ex;
+import com.sdk.interfance.DD_FRAME_TYPE;
 import com.sdk.interfance.NET_SDK_DEVICEINFO;
 import com.sdk.interfance.NET_SDK_REC_FILE;
 import com.sdk.interfance.NVRSDKCallback;
@@ -638,7 +639,7 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
      */
     @Override
     public void onVideoData(long handle, int iNodeID, byte[] bFrameData, int iFrameLen, long dwLowDateTime,
-                            boolean bKeyFrame, int iFrameWidth, int iFrameHeight, int iFrameIndex, int iEncodeType, int ext) {
+                            boolean bKeyFrame, int iFrameWidth, int iFrameHeight, int iFrameIndex, int iEncodeType, int frameType) {
 
         // frameCount counts frames within the current one-second window and resets to 0 once 1000
         // ms have passed since time0.
@@ -689,12 +690,12 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                 m_bSetSubStreamEncodeInfo1 = SetSubStreamEncodeInfo(channel);
             }
         }
-        // ext == 10 is treated as the end of playback.
-        if (ext == 10) {
+        // An end frame (DD_FRAME_TYPE_END) is treated as the end of playback.
+        if (frameType == DD_FRAME_TYPE.DD_FRAME_TYPE_END) {
             Message msg = mHandler.obtainMessage();
             msg.what = 0;
             msg.obj = 0;
-            msg.arg1 = ext;
+            msg.arg1 = frameType;
             mHandler.sendMessage(msg);
             // This runs on the SDK's thread, which has no looper for a Toast.
             ToolKits.showMessage(getContext(), "Playback finished");
