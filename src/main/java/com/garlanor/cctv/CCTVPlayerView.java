@@ -102,12 +102,8 @@ public class CCTVPlayerView extends SimpleViewManager<CCTVLinearLayout> {
         streamView.checkAllDetailsSet(true, mApp);
     }
 
-    /**
-     * This overloads setSerial's name but handles isP2p. React maps props by the annotation name,
-     * not the method name.
-     */
     @ReactProp(name = CCTVPlayerView.PROP_IS_P2P)
-    public void setSerial(CCTVLinearLayout streamView, boolean isP2P) {
+    public void setIsP2P(CCTVLinearLayout streamView, boolean isP2P) {
         streamView.getCamera().setIsP2P(isP2P);
         streamView.checkAllDetailsSet(true, mApp);
     }
