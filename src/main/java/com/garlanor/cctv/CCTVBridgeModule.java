@@ -22,11 +22,11 @@ import org.json.JSONObject;
 
 public class CCTVBridgeModule extends ReactContextBaseJavaModule {
     private static final String MODULE_NAME = "CCTVBridgeModule";
-    private ReactApplicationContext activity;
+    private ReactApplicationContext reactContext;
 
     CCTVBridgeModule(ReactApplicationContext reactContext) {
         super(reactContext);
-        activity = reactContext;
+        this.reactContext = reactContext;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class CCTVBridgeModule extends ReactContextBaseJavaModule {
      * Fetch the stored sounds
      */
     public void fetchStoredSounds (Promise promise) {
-        promise.resolve(Arguments.fromList(Pin.getSounds(activity)));
+        promise.resolve(Arguments.fromList(Pin.getSounds(reactContext)));
     }
 
     @ReactMethod
@@ -56,7 +56,7 @@ public class CCTVBridgeModule extends ReactContextBaseJavaModule {
      * Fetch the stored user details
      */
     public void fetchUserDetails (Promise promise) {
-        promise.resolve(Arguments.fromList(new Pin(activity).getUserDetails(activity)));
+        promise.resolve(Arguments.fromList(new Pin(reactContext).getUserDetails(reactContext)));
     }
 
     @ReactMethod
@@ -64,7 +64,7 @@ public class CCTVBridgeModule extends ReactContextBaseJavaModule {
      * Fetch whether a previous app was installed
      */
     public void fetchPreviousAppInstalled (Promise promise) {
-        promise.resolve(Arguments.fromList(new Pin(activity).getOldAppWasInstalled(activity)));
+        promise.resolve(Arguments.fromList(new Pin(reactContext).getOldAppWasInstalled(reactContext)));
     }
 
     @ReactMethod
@@ -94,7 +94,7 @@ public class CCTVBridgeModule extends ReactContextBaseJavaModule {
 
         // The whole list is built first and handed over in one call, and the promise then resolves
         // with an empty list.
-        QuickActions.updateQuickMenuItems(activity, arrayList);
+        QuickActions.updateQuickMenuItems(reactContext, arrayList);
 
         promise.resolve(Arguments.fromList(new ArrayList<String>()));
     }

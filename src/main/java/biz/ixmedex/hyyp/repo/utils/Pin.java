@@ -37,17 +37,17 @@ public class Pin {
     public static final Integer TYPE_ARM = KEY_TYPE_TRIGGER;
     public static final Integer TYPE_BYPASS = 3;
     public static final Integer TYPE_SHOW_PANIC = 4;
-    private ReactApplicationContext activity;
+    private ReactApplicationContext reactContext;
     UserPrefs userPrefs;
     private static SharedPreferences sharedPreferences;
 
 
-    public Pin(ReactApplicationContext mActivity){
-        this.activity = mActivity;
-        userPrefs = LocalStorageDao.getUserPrefs(activity);
-        userPrefs = LocalStorageDao.getUserPrefs(activity);
+    public Pin(ReactApplicationContext reactContext){
+        this.reactContext = reactContext;
+        userPrefs = LocalStorageDao.getUserPrefs(reactContext);
+        userPrefs = LocalStorageDao.getUserPrefs(reactContext);
         // The field is static, so each new Pin replaces the preferences every instance reads.
-        sharedPreferences =  activity.getSharedPreferences(TAG_PREFERENCES, Context.MODE_PRIVATE);
+        sharedPreferences =  reactContext.getSharedPreferences(TAG_PREFERENCES, Context.MODE_PRIVATE);
     }
 
     // Holds a single "YES" entry when an earlier login e-mail is stored, otherwise empty
