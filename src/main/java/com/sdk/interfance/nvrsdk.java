@@ -1121,14 +1121,11 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
         SDKDefs.PlatFrameHeader head = (SDKDefs.PlatFrameHeader)samStreamHead;
         switch (head.mFrameType) {
             case DD_FRAME_TYPE.DD_FRAME_TYPE_VIDEO:
-                if(callback != null)
-                {
-                    // The encode type is whatever the last type-5 frame set, and it is 0 until one
-                    // arrives. The key-frame flag is true only when isKeyFrame equals 1.
-                    callback.onVideoData(head.mLiveHandle, head.chlNodeID,
-                            pStream, streamLen, head.ulTimestamp,(1 == head.isKeyFrame), head.nWidth, head.nHeight,
-                            head.ulFrameIndex,m_iVideoEncodeType,head.mFrameType);
-                }
+                // The encode type is whatever the last type-5 frame set, and it is 0 until one
+                // arrives. The key-frame flag is true only when isKeyFrame equals 1.
+                callback.onVideoData(head.mLiveHandle, head.chlNodeID,
+                        pStream, streamLen, head.ulTimestamp,(1 == head.isKeyFrame), head.nWidth, head.nHeight,
+                        head.ulFrameIndex,m_iVideoEncodeType,head.mFrameType);
                 break;
 
             case DD_FRAME_TYPE.DD_FRAME_TYPE_AUDIO:
@@ -1144,13 +1141,10 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
                     nCodecId = CODEC_AUDIO_PCM;
                 }
 
-                if(callback != null)
-                {
-                    // Sample rate 8000, 16 bits and one channel are fixed here; they are not read
-                    // from m_AudioFormat.
-                    callback.onAudioData(head.mLiveHandle, head.chlNodeID,
-                            pStream, streamLen, head.ulTimestamp, 8000,16, 1,nCodecId);
-                }
+                // Sample rate 8000, 16 bits and one channel are fixed here; they are not read
+                // from m_AudioFormat.
+                callback.onAudioData(head.mLiveHandle, head.chlNodeID,
+                        pStream, streamLen, head.ulTimestamp, 8000,16, 1,nCodecId);
 
                 break;
 
@@ -1178,8 +1172,6 @@ private SDKDefs.WAVEFORMATEX m_AudioFormat = null;
                 }
                break;
             case DD_FRAME_TYPE.DD_FRAME_TYPE_END:
-                // Unlike types 1 and 2 there is no second null check here. The early return above
-                // is what guards this call and the one in type 5.
                 callback.onPlaybackEnd();
              break;
             default:
