@@ -1393,8 +1393,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
                             + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
-                    Toast.makeText(mApplication.getApplicationContext(), "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
+                    ToolKits.showMessage(mApplication.getApplicationContext(), "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1416,8 +1416,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
                             + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
-                    Toast.makeText(mApplication, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
+                    ToolKits.showMessage(mApplication, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
 
                     return true;
                 } catch (Exception e) {
@@ -1440,8 +1440,8 @@ public class ISRStreamView extends StreamViewLayout implements VideoViewCallback
                     boolean res = mNVRSDK.SetDVRConfigSubStreamEncodeInfo(mUserID1, channel, encodeitem1.serialize());
                     ToolCommon.LOGD(TAG, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
                             + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
-                    Toast.makeText(mApplication, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
-                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate, Toast.LENGTH_SHORT).show();
+                    ToolKits.showMessage(mApplication, "----1------SetDVRConfigSubStreamEncodeInfo res = " + res
+                            + ",channel = " + (channel + 1) + ",encodeitem1.minBitrate = " + encodeitem1.minBitrate);
 
                     return true;
                 } catch (Exception e) {
